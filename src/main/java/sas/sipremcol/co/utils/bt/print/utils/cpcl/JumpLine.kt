@@ -1,0 +1,34 @@
+package sas.sipremcol.co.utils.bt.print.utils.cpcl
+
+/**
+ * Imprime una linea vacía
+ * @param count contador de lineas a imprimir vacías
+ * @see CPCLCommand.JUMP_LINE_Y
+ */
+data class JumpLine(
+    override var posX: Int,
+    override var posY: Int,
+    var count: Int
+) : CPCLCommand() {
+
+    /**
+     * count is never used here, so JumpLine(3) takes the same 25 as JumpLine() and prints one
+     * empty line.
+     */
+    override val dost: Int = JUMP_LINE_Y
+
+    constructor(): this(DEFAULT_POS_X, DEFAULT_POS_Y, DEFAULT_JUMP_LINE_COUNT)
+
+    /**
+     * Crea una instancia [JumpLine] vacía
+     * @param count contador de lineas a imprimir vacías por defecto
+     * @see CPCLCommand.JUMP_LINE_Y
+     */
+    constructor(count: Int): this(DEFAULT_POS_X, DEFAULT_POS_Y, count)
+
+    /**
+     * An empty TEXT in font 7 prints a blank line at this position.
+     */
+    override fun asString(): String = "TEXT 7 0 $posX $posY \n"
+
+}
