@@ -22,6 +22,7 @@ public class Constantes {
      * cambiado en build.gradle
      */
     public static String getBaseUrl() {
+        if (System.getProperty("solscr.base_url") != null) return System.getProperty("solscr.base_url");
         // FLAVOR comes from the product flavor in the build. Any flavor other than "dev" gets the
         // production URL.
         if(BuildConfig.FLAVOR.equals("dev"))

@@ -112,7 +112,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
 			lifecycleScope.launch {
 				// collectLatest keeps location in step with the stored last location for as long
 				// as the activity's lifecycleScope is alive.
-				dataStorePrefs?.getLastLocation()?.collectLatest { location = it }
+				dataStorePrefs?.lastLocation?.collectLatest { location = it }
 			}
 		}
 

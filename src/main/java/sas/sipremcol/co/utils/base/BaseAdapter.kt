@@ -171,7 +171,7 @@ abstract class BaseAdapter<VB : ViewBinding, T : Any>(
 	 *
 	 * @param list Nueva lista de elementos opcional (nullable).
 	 */
-	override fun submitList(list: MutableList<T>?) {
+	override fun submitList(list: List<T>?) {
 		// ListAdapter diffs asynchronously, while dataSet below changes at once, so
 		// onBindViewHolder may briefly read items not yet shown.
 		super.submitList(list)

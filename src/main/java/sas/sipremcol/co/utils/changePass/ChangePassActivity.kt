@@ -108,12 +108,12 @@ class ChangePassActivity: BaseActivity<ChangePassViewModel, ActivityChangePassBi
     }
 
     private fun enable(chip: Chip) {
-        chip.chipBackgroundColorResource = R.color.colorSipremBlue
+        chip.setChipBackgroundColorResource(R.color.colorSipremBlue)
         chip.setTextColor(ContextCompat.getColor(this, android.R.color.white))
     }
 
     private fun disable(chip: Chip) {
-        chip.chipBackgroundColorResource = R.color.colorBackgroundLight
+        chip.setChipBackgroundColorResource(R.color.colorBackgroundLight)
         chip.setTextColor(chipTextDefault!!)
     }
 

@@ -98,31 +98,31 @@ public final class ActivityChangePassBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.chipGroup;
+      id = R.id.chipGroup;
       ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
-      id = R.id_2.chip_step_1;
+      id = R.id.chip_step_1;
       Chip chipStep1 = ViewBindings.findChildViewById(rootView, id);
       if (chipStep1 == null) {
         break missingId;
       }
 
-      id = R.id_2.chip_step_2;
+      id = R.id.chip_step_2;
       Chip chipStep2 = ViewBindings.findChildViewById(rootView, id);
       if (chipStep2 == null) {
         break missingId;
       }
 
-      id = R.id_2.chip_step_3;
+      id = R.id.chip_step_3;
       Chip chipStep3 = ViewBindings.findChildViewById(rootView, id);
       if (chipStep3 == null) {
         break missingId;
@@ -132,13 +132,13 @@ public final class ActivityChangePassBinding implements ViewBinding {
       // throw ClassCastException if the layout's root is not a ConstraintLayout.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.viewPager2;
+      id = R.id.viewPager2;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class DialogFragmentInfoBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.textView_appVersion;
+      id = R.id.textView_appVersion;
       TextView textViewAppVersion = ViewBindings.findChildViewById(rootView, id);
       if (textViewAppVersion == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_appVersionSiprem;
+      id = R.id.textView_appVersionSiprem;
       TextView textViewAppVersionSiprem = ViewBindings.findChildViewById(rootView, id);
       if (textViewAppVersionSiprem == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_databaseVersion;
+      id = R.id.textView_databaseVersion;
       TextView textViewDatabaseVersion = ViewBindings.findChildViewById(rootView, id);
       if (textViewDatabaseVersion == null) {
         break missingId;

@@ -99,13 +99,13 @@ public final class DialogFragmentMediaPreviewBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView;
+      id = R.id.imageView;
       // The imageView id must resolve to a ZoomableImageView; a plain ImageView under that id
       // fails the cast.
       ZoomableImageView imageView = ViewBindings.findChildViewById(rootView, id);
@@ -113,37 +113,37 @@ public final class DialogFragmentMediaPreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.materialCardView_info;
+      id = R.id.materialCardView_info;
       MaterialCardView materialCardViewInfo = ViewBindings.findChildViewById(rootView, id);
       if (materialCardViewInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_location;
+      id = R.id.textView_location;
       TextView textViewLocation = ViewBindings.findChildViewById(rootView, id);
       if (textViewLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_name;
+      id = R.id.textView_name;
       TextView textViewName = ViewBindings.findChildViewById(rootView, id);
       if (textViewName == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_size;
+      id = R.id.textView_size;
       TextView textViewSize = ViewBindings.findChildViewById(rootView, id);
       if (textViewSize == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.videoView;
+      id = R.id.videoView;
       VideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

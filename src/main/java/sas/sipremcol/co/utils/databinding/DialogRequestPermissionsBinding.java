@@ -96,49 +96,49 @@ public final class DialogRequestPermissionsBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.button_request_permissions;
+      id = R.id.button_request_permissions;
       MaterialButton buttonRequestPermissions = ViewBindings.findChildViewById(rootView, id);
       if (buttonRequestPermissions == null) {
         break missingId;
       }
 
-      id = R.id_2.cardView_bluetooth;
+      id = R.id.cardView_bluetooth;
       MaterialCardView cardViewBluetooth = ViewBindings.findChildViewById(rootView, id);
       if (cardViewBluetooth == null) {
         break missingId;
       }
 
-      id = R.id_2.cardView_camera;
+      id = R.id.cardView_camera;
       MaterialCardView cardViewCamera = ViewBindings.findChildViewById(rootView, id);
       if (cardViewCamera == null) {
         break missingId;
       }
 
-      id = R.id_2.cardView_internet;
+      id = R.id.cardView_internet;
       MaterialCardView cardViewInternet = ViewBindings.findChildViewById(rootView, id);
       if (cardViewInternet == null) {
         break missingId;
       }
 
-      id = R.id_2.cardView_location;
+      id = R.id.cardView_location;
       MaterialCardView cardViewLocation = ViewBindings.findChildViewById(rootView, id);
       if (cardViewLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.cardView_phone;
+      id = R.id.cardView_phone;
       MaterialCardView cardViewPhone = ViewBindings.findChildViewById(rootView, id);
       if (cardViewPhone == null) {
         break missingId;
       }
 
-      id = R.id_2.cardView_storage;
+      id = R.id.cardView_storage;
       MaterialCardView cardViewStorage = ViewBindings.findChildViewById(rootView, id);
       if (cardViewStorage == null) {
         break missingId;
       }
 
-      id = R.id_2.cardView_vibrate;
+      id = R.id.cardView_vibrate;
       MaterialCardView cardViewVibrate = ViewBindings.findChildViewById(rootView, id);
       if (cardViewVibrate == null) {
         break missingId;

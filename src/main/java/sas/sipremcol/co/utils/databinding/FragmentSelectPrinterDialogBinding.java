@@ -62,13 +62,13 @@ public final class FragmentSelectPrinterDialogBinding implements ViewBinding {
     int id;
     // A missing child breaks out with id still holding the id that failed.
     missingId: {
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.view_notch;
+      id = R.id.view_notch;
       View viewNotch = ViewBindings.findChildViewById(rootView, id);
       if (viewNotch == null) {
         break missingId;

@@ -86,37 +86,37 @@ public final class ItemBluetoothDeviceBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing only the first one is
     // reported.
     missingId: {
-      id = R.id_2.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id_2.materialButton_connect;
+      id = R.id.materialButton_connect;
       MaterialButton materialButtonConnect = ViewBindings.findChildViewById(rootView, id);
       if (materialButtonConnect == null) {
         break missingId;
       }
 
-      id = R.id_2.materialButton_disconnect;
+      id = R.id.materialButton_disconnect;
       MaterialButton materialButtonDisconnect = ViewBindings.findChildViewById(rootView, id);
       if (materialButtonDisconnect == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_primary;
+      id = R.id.textView_primary;
       TextView textViewPrimary = ViewBindings.findChildViewById(rootView, id);
       if (textViewPrimary == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_secondary;
+      id = R.id.textView_secondary;
       TextView textViewSecondary = ViewBindings.findChildViewById(rootView, id);
       if (textViewSecondary == null) {
         break missingId;

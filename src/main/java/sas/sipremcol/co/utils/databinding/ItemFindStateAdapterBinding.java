@@ -68,19 +68,19 @@ public final class ItemFindStateAdapterBinding implements ViewBinding {
     int id;
     // The first missing child ends the block; id then names that child for the error message.
     missingId: {
-      id = R.id_2.errorMsg;
+      id = R.id.errorMsg;
       TextView errorMsg = ViewBindings.findChildViewById(rootView, id);
       if (errorMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.retryButton;
+      id = R.id.retryButton;
       MaterialButton retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;

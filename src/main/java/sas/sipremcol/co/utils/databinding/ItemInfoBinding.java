@@ -104,67 +104,67 @@ public final class ItemInfoBinding implements ViewBinding {
     // All eleven children are required; any one absent stops binding at that point and the rest
     // are not looked up.
     missingId: {
-      id = R.id_2.linearLayout_1;
+      id = R.id.linearLayout_1;
       LinearLayoutCompat linearLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout1 == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout_2;
+      id = R.id.linearLayout_2;
       LinearLayoutCompat linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout_3;
+      id = R.id.linearLayout_3;
       LinearLayoutCompat linearLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_description_1;
+      id = R.id.textView_description_1;
       TextView textViewDescription1 = ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription1 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_description_2;
+      id = R.id.textView_description_2;
       TextView textViewDescription2 = ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription2 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_description_3;
+      id = R.id.textView_description_3;
       TextView textViewDescription3 = ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription3 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_title_1;
+      id = R.id.textView_title_1;
       TextView textViewTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle1 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_title_2;
+      id = R.id.textView_title_2;
       TextView textViewTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle2 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_title_3;
+      id = R.id.textView_title_3;
       TextView textViewTitle3 = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle3 == null) {
         break missingId;
       }
 
-      id = R.id_2.view_1;
+      id = R.id.view_1;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.id_2.view_2;
+      id = R.id.view_2;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;

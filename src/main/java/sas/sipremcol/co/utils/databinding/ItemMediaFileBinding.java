@@ -92,49 +92,49 @@ public final class ItemMediaFileBinding implements ViewBinding {
     int id;
     // Children are checked in field order; the first missing one sets id for the error below.
     missingId: {
-      id = R.id_2.card;
+      id = R.id.card;
       MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = R.id_2.card_loading;
+      id = R.id.card_loading;
       MaterialCardView cardLoading = ViewBindings.findChildViewById(rootView, id);
       if (cardLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.card_selection;
+      id = R.id.card_selection;
       MaterialCardView cardSelection = ViewBindings.findChildViewById(rootView, id);
       if (cardSelection == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView_icon;
+      id = R.id.imageView_icon;
       ImageView imageViewIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageViewIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.text_description;
+      id = R.id.text_description;
       TextView textDescription = ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.text_hint;
+      id = R.id.text_hint;
       TextView textHint = ViewBindings.findChildViewById(rootView, id);
       if (textHint == null) {
         break missingId;
       }
 
-      id = R.id_2.text_state;
+      id = R.id.text_state;
       TextView textState = ViewBindings.findChildViewById(rootView, id);
       if (textState == null) {
         break missingId;

@@ -99,49 +99,49 @@ public final class LayoutItemGenericComplexMenuBinding implements ViewBinding {
     // Each lookup sets id before the search, so breaking out of this block always leaves id
     // pointing at the view that was not found.
     missingId: {
-      id = R.id_2.cardView_main;
+      id = R.id.cardView_main;
       CardView cardViewMain = ViewBindings.findChildViewById(rootView, id);
       if (cardViewMain == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView_menu;
+      id = R.id.imageView_menu;
       ImageView imageViewMenu = ViewBindings.findChildViewById(rootView, id);
       if (imageViewMenu == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout_main;
+      id = R.id.linearLayout_main;
       LinearLayout linearLayoutMain = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutMain == null) {
         break missingId;
       }
 
-      id = R.id_2.materialCardView_hint;
+      id = R.id.materialCardView_hint;
       MaterialCardView materialCardViewHint = ViewBindings.findChildViewById(rootView, id);
       if (materialCardViewHint == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_hint;
+      id = R.id.textView_hint;
       TextView textViewHint = ViewBindings.findChildViewById(rootView, id);
       if (textViewHint == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_primary;
+      id = R.id.textView_primary;
       TextView textViewPrimary = ViewBindings.findChildViewById(rootView, id);
       if (textViewPrimary == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_secondary;
+      id = R.id.textView_secondary;
       TextView textViewSecondary = ViewBindings.findChildViewById(rootView, id);
       if (textViewSecondary == null) {
         break missingId;
       }
 
-      id = R.id_2.view_indicative;
+      id = R.id.view_indicative;
       View viewIndicative = ViewBindings.findChildViewById(rootView, id);
       if (viewIndicative == null) {
         break missingId;

@@ -95,49 +95,49 @@ public final class LayoutItemGenericMediaBinding implements ViewBinding {
     // A failed lookup breaks out with id set to that view, so the later message names the first
     // view that was absent.
     missingId: {
-      id = R.id_2.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView_compress;
+      id = R.id.imageView_compress;
       ImageView imageViewCompress = ViewBindings.findChildViewById(rootView, id);
       if (imageViewCompress == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView_icon;
+      id = R.id.imageView_icon;
       ImageView imageViewIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageViewIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.materialButton_replace;
+      id = R.id.materialButton_replace;
       MaterialButton materialButtonReplace = ViewBindings.findChildViewById(rootView, id);
       if (materialButtonReplace == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_description;
+      id = R.id.textView_description;
       TextView textViewDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_hint;
+      id = R.id.textView_hint;
       TextView textViewHint = ViewBindings.findChildViewById(rootView, id);
       if (textViewHint == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_state;
+      id = R.id.textView_state;
       TextView textViewState = ViewBindings.findChildViewById(rootView, id);
       if (textViewState == null) {
         break missingId;

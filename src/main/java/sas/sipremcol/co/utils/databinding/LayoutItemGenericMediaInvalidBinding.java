@@ -75,25 +75,25 @@ public final class LayoutItemGenericMediaInvalidBinding implements ViewBinding {
     // Breaking out leaves id at the first view that could not be found, which the exception
     // reports.
     missingId: {
-      id = R.id_2.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView_compress;
+      id = R.id.imageView_compress;
       ImageView imageViewCompress = ViewBindings.findChildViewById(rootView, id);
       if (imageViewCompress == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_description;
+      id = R.id.textView_description;
       TextView textViewDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;

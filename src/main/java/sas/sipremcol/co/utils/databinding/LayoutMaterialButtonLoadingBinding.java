@@ -78,31 +78,31 @@ public final class LayoutMaterialButtonLoadingBinding implements ViewBinding {
     // Lookups run against the container, so a view with the same id elsewhere in parent could be
     // matched instead.
     missingId: {
-      id = R.id_2.materialButton;
+      id = R.id.materialButton;
       MaterialButton materialButton = ViewBindings.findChildViewById(rootView, id);
       if (materialButton == null) {
         break missingId;
       }
 
-      id = R.id_2.materialCardView_disabled;
+      id = R.id.materialCardView_disabled;
       MaterialCardView materialCardViewDisabled = ViewBindings.findChildViewById(rootView, id);
       if (materialCardViewDisabled == null) {
         break missingId;
       }
 
-      id = R.id_2.materialCardView_loading;
+      id = R.id.materialCardView_loading;
       MaterialCardView materialCardViewLoading = ViewBindings.findChildViewById(rootView, id);
       if (materialCardViewLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.materialCardView_ok;
+      id = R.id.materialCardView_ok;
       MaterialCardView materialCardViewOk = ViewBindings.findChildViewById(rootView, id);
       if (materialCardViewOk == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_loading;
+      id = R.id.textView_loading;
       TextView textViewLoading = ViewBindings.findChildViewById(rootView, id);
       if (textViewLoading == null) {
         break missingId;

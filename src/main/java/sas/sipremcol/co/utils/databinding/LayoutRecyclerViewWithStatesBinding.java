@@ -66,7 +66,7 @@ public final class LayoutRecyclerViewWithStatesBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.id_2.layout_empty;
+      id = R.id.layout_empty;
       View layoutEmpty = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
         break missingId;
@@ -75,14 +75,14 @@ public final class LayoutRecyclerViewWithStatesBinding implements ViewBinding {
       // before the later lookups run.
       LayoutRecyclerViewWithStatesEmptyBinding binding_layoutEmpty = LayoutRecyclerViewWithStatesEmptyBinding.bind(layoutEmpty);
 
-      id = R.id_2.layout_error;
+      id = R.id.layout_error;
       View layoutError = ViewBindings.findChildViewById(rootView, id);
       if (layoutError == null) {
         break missingId;
       }
       LayoutRecyclerViewWithStatesErrorBinding binding_layoutError = LayoutRecyclerViewWithStatesErrorBinding.bind(layoutError);
 
-      id = R.id_2.layout_loading;
+      id = R.id.layout_loading;
       View layoutLoading = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoading == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class LayoutRecyclerViewWithStatesBinding implements ViewBinding {
       // as that layout's root.
       LayoutRecyclerViewWithStatesLoadingBinding binding_layoutLoading = LayoutRecyclerViewWithStatesLoadingBinding.bind(layoutLoading);
 
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -84,25 +84,25 @@ public final class LayoutRecyclerViewWithStatesEmptyBinding implements ViewBindi
       // non-RelativeLayout root throws ClassCastException.
       RelativeLayout constraintLayout = (RelativeLayout) rootView;
 
-      id = R.id_2.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id_2.materialButton;
+      id = R.id.materialButton;
       MaterialButton materialButton = ViewBindings.findChildViewById(rootView, id);
       if (materialButton == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_message;
+      id = R.id.textView_message;
       TextView textViewMessage = ViewBindings.findChildViewById(rootView, id);
       if (textViewMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.textView_title;
+      id = R.id.textView_title;
       TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;

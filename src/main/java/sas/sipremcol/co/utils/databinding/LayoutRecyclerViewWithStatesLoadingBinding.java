@@ -74,13 +74,13 @@ public final class LayoutRecyclerViewWithStatesLoadingBinding implements ViewBin
       // cast.
       RelativeLayout constraintLayout = (RelativeLayout) rootView;
 
-      id = R.id_2.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

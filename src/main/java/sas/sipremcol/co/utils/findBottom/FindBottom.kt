@@ -62,7 +62,7 @@ class FindBottom : BottomSheetDialogFragment() {
     ): View {
         findItemPagingAdapter.addLoadStateListener {
             findItemLoadStateAdapter
-                .setLoadState(it.refresh)
+                .loadState = it.refresh
         }
 
         binding.frameEmpty.isVisible = false

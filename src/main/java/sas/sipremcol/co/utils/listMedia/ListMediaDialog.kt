@@ -55,12 +55,10 @@ class ListMediaDialog : BaseDialogFragment<ListMediaViewModel, FragmentListMedia
 
         binding.recyclerViewWithStates
             .instanceRecyclerView(
-                isHorizontal = false,
                 adapter = mediaFileAdapter,
-                layoutManagerInstance = GridLayoutManager(requireContext(), GRIDS_COUNT).apply {
+                layoutManager = GridLayoutManager(requireContext(), GRIDS_COUNT).apply {
                     orientation = GridLayoutManager.VERTICAL
                 },
-                lifecycleOwner = true,
             )
 
 
@@ -71,8 +69,8 @@ class ListMediaDialog : BaseDialogFragment<ListMediaViewModel, FragmentListMedia
             mediaFileAdapter.submitList(images)
             binding.recyclerViewWithStates.showRecyclerView(
                 size = images.size,
-                title = getString(R.string.no_hay_imagenes),
-                description = getString(R.string.no_existen_imagenes_para_ser_listadas)
+                headerTitle = getString(R.string.no_hay_imagenes),
+                headerDesc = getString(R.string.no_existen_imagenes_para_ser_listadas)
             )
         }
 

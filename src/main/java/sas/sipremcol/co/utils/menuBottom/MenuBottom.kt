@@ -62,7 +62,7 @@ class MenuBottom: BottomSheetDialogFragment() {
      */
     data class Item(
         /** Icon menu */
-        var icon: Int? = null,
+        val icon: Int? = null,
         /** Description menu */
         var desc: String,
         /** Is item enable */

@@ -84,22 +84,20 @@ class InfoPendingDialog: BaseDialogFragment<InfoPendingViewModel, FragmentInfoPe
             mediaFileAdapter = MediaFileAdapter(requireContext())
 
             recyclerImages.instanceRecyclerView(
-                fixedSize = false,
-                itemAdapter = mediaFileAdapter,
+                hasFixedSize = false,
+                adapter = mediaFileAdapter,
                 layoutManager = GridLayoutManager(requireContext(), 2).apply {
                     // Two rows scrolling sideways, because a horizontal grid treats span count as
                     // rows.
                     orientation = RecyclerView.HORIZONTAL
                 },
-                nestedScrolling = true
             )
 
             recyclerInfo.instanceRecyclerView(
-                fixedSize = false,
-                itemAdapter = itemPendingAdapter,
+                hasFixedSize = false,
+                adapter = itemPendingAdapter,
                 layoutManager = LinearLayoutManager(requireContext()),
-                itemDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL),
-                nestedScrolling = true
+                dividerItemDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL),
             )
 
         }

@@ -55,14 +55,14 @@ class DrawSignatureDialog : BaseDialogFragment<BaseViewModel, FragmentDrawSignat
     }
 
     override fun setupBinding() {
-        getBinding().signaturePad.setMaxWidth(MAX_PEN_WIDTH)
-        getBinding().signaturePad.setMinWidth(MIN_PEN_WIDTH)
+        binding.signaturePad.setMaxWidth(MAX_PEN_WIDTH)
+        binding.signaturePad.setMinWidth(MIN_PEN_WIDTH)
 
-        getBinding().toolbar.setNavigationOnClickListener { dismiss() }
-        getBinding().btnClear.setOnClickListener { getBinding().signaturePad.clear() }
+        binding.toolbar.setNavigationOnClickListener { dismiss() }
+        binding.btnClear.setOnClickListener { binding.signaturePad.clear() }
         // The save runs on the calling thread, so the dialog dismisses only after the file write
         // and the callback have both finished.
-        getBinding().btnSave.setOnClickListener {
+        binding.btnSave.setOnClickListener {
             showLoading(true)
             val filePath = saveSignatureToBitmap()
             onSave?.invoke(filePath)
@@ -72,8 +72,8 @@ class DrawSignatureDialog : BaseDialogFragment<BaseViewModel, FragmentDrawSignat
     }
 
     private fun showLoading(show: Boolean) {
-        getBinding().progressBar.visibility = if (show) View.VISIBLE else View.GONE
-        getBinding().btnSave.visibility = if (show) View.GONE else View.VISIBLE
+        binding.progressBar.visibility = if (show) View.VISIBLE else View.GONE
+        binding.btnSave.visibility = if (show) View.GONE else View.VISIBLE
     }
 
     override fun onCreateViewModel(): BaseViewModel? = null
@@ -97,7 +97,7 @@ class DrawSignatureDialog : BaseDialogFragment<BaseViewModel, FragmentDrawSignat
     }
 
     private fun saveSignatureToBitmap(): String? {
-        val b = getBinding().signaturePad.getSignatureBitmap()
+        val b = binding.signaturePad.getSignatureBitmap()
         // Save the bitmap to a file
         val stream = ByteArrayOutputStream()
         // JPEG has no alpha channel, so any transparent pixels in the pad bitmap are not kept as

@@ -256,7 +256,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
             ArrayList<Notification> notifications = db.notification().getAll();
             try {
                 for (Notification notification: notifications) {
-                    HashMap<String, String> data = materialMovementsUtil.convertContentToHashMapOnlyInfo(notification.getContent());
+                    Map<String, String> data = materialMovementsUtil.convertContentToHashMapOnlyInfo(notification.getContent());
                     // A stored notification whose content has no "cod_albaran" throws here and
                     // ends the loop. Deletions already made stay, and the new notification below
                     // is still inserted.
@@ -316,7 +316,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
         //eliminamos las notificaciones con el mismo albarán de la base de datos (si es que existe)
         try {
             for (Notification notification: notifications) {
-                HashMap<String, String> data = materialMovementsUtil.convertContentToHashMapOnlyInfo(notification.getContent());
+                Map<String, String> data = materialMovementsUtil.convertContentToHashMapOnlyInfo(notification.getContent());
                 // Same rule as the non-forced path: a stored entry without "cod_albaran" stops the
                 // sweep, but the insert and the material processing below still run.
                 if (Objects.requireNonNull(data.get("cod_albaran")).equals(payload.get("cod_albaran"))) {

@@ -224,7 +224,7 @@ public class SyncDatosLoginIntentService extends IntentService {
                                     DBConstantsHelper.TABLE_MATER_R,
                                     DBConstantsHelper.TABLE_ANOMALIA,
                                     DBConstantsHelper.TABLE_SUBANOMALIA,
-                                    DBTablesHelper.TABLE_PRINCIPAL_5
+                                    DBConstantsHelper.TABLE_PRINCIPAL_5
                             };
                             try {
                                 appDatabaseManager.ejecutarDelete(DBConstantsHelper.TABLE_PRINCIPAL_GPS_TRANSFO);

@@ -1255,7 +1255,7 @@ public class FlujoNuevoActivity extends AppCompatActivity implements View.OnClic
      */
     private void validarSiMostratFormIrregularidad(){
         for(TipoIrregularidad ti : irregularidadesAdapter.getTipoIrregularidades()) {
-            FormIrregularidades fi = db.consultarUnaIrregularidad("id = ?", new String[]{String.valueOf(ti.getIdIrregularidad())});
+            sas.sipremcol.co.solscr.domain.models.Irregularidad fi = db.consultarUnaIrregularidad("id = ?", new String[]{String.valueOf(ti.getIdIrregularidad())});
             if(fi.getMostrarForm() == 1){
                 cardFormIrregularidad.setVisibility(View.VISIBLE);
                 return;

@@ -388,6 +388,7 @@ public class LoginActivity extends AppCompatActivity {
     }
     private void launchChangePassword() {
         String CHANGE_PASS_URL = "http://203.0.113.10:3010/api/v2/session_control/";
+        CHANGE_PASS_URL = WebServiceInstance.redirigir(CHANGE_PASS_URL);
 
         Intent intent = new Intent(LoginActivity.this, ChangePassActivity.class);
         intent.putExtra("arg_url", CHANGE_PASS_URL);

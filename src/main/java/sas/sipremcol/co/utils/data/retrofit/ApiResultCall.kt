@@ -20,15 +20,15 @@ class ApiResultCall<T>(private val callDelegate: Call<T>) : Call<ApiResponse<T>>
         throw UnsupportedOperationException("ResponseCall does not support execute.")
     }
 
-    override val isExecuted: Boolean
-        get() = callDelegate.isExecuted
+    override fun isExecuted(): Boolean
+        = callDelegate.isExecuted
 
     override fun cancel() {
         callDelegate.cancel()
     }
 
-    override val isCanceled: Boolean
-        get() = callDelegate.isCanceled
+    override fun isCanceled(): Boolean
+        = callDelegate.isCanceled
 
 
     /**

@@ -68,7 +68,7 @@ class MediaFileAdapter(private val context: Context) : ListAdapter<MediaFile, Re
         return currentList.indexOf(mediaFile)
     }
 
-    override fun submitList(list: MutableList<MediaFile>?) {
+    override fun submitList(list: List<MediaFile>?) {
         super.submitList(list)
         data.clear()
         // Keeps a copy without nulls; a null list clears it.

@@ -41,7 +41,7 @@ interface MediaManager {
     fun showMenuWithImageOptions(
         item: ItemMedia? = null,
         mediaFile: MediaFile? = null,
-        deleteCallback: () -> Unit
+        deleteCallback: (() -> Unit)?
     )
 
     fun pictureOptions(

@@ -172,7 +172,7 @@ class MediaManagerBase(private val mediaImageUtils: MediaImageUtils, private val
             }
         }
 
-        mediaImageUtils.setExceptionListener(object : MediaImageUtils.MediaImageException() {
+        mediaImageUtils.setExceptionListener(object : MediaImageUtils.MediaImageException {
             override fun onError(throwable: Throwable) {
                 throwable.printStackTrace()
                 // The error handler can be called from the IO coroutines. MutableStateFlow accepts
@@ -242,7 +242,7 @@ class MediaManagerBase(private val mediaImageUtils: MediaImageUtils, private val
         fragmentManager?.let { fragmentManager ->
             MenuBottom.build(
                 title = "Seleccione una opción",
-                menuBottomStyle = MenuBottomStyle.NormalNoDrag,
+                style = MenuBottomStyle.NormalNoDrag,
                 items = *buildList {
                     if (disableTakePicture)
                         add(MenuBottom.Item(R.drawable.ic_camera, "Capturar foto de cámara") {
@@ -276,9 +276,9 @@ class MediaManagerBase(private val mediaImageUtils: MediaImageUtils, private val
         fragmentManager?.let { fragmentManager ->
             MenuBottom.build(
                 title = "Seleccione una opción",
-                menuBottomStyle = MenuBottomStyle.NormalNoDrag,
+                style = MenuBottomStyle.NormalNoDrag,
                 MenuBottom.Item(R.drawable.ic_remove_red_eye_dg, "Visualizar imagen") { mediaFile.preview(fragmentManager) { onDelete?.invoke() } },
-                MenuBottom.Item(R.drawable.ic_delete_dg, "Eliminar imagen", isDisabled = canBeDeleted) { onDelete?.invoke() }
+                MenuBottom.Item(R.drawable.ic_delete_dg, "Eliminar imagen", enable = canBeDeleted) { onDelete?.invoke() }
             ).show(fragmentManager, "MenuBottom")
         }
     }
@@ -322,7 +322,7 @@ class MediaManagerBase(private val mediaImageUtils: MediaImageUtils, private val
         fragmentManager?.let { fragmentManager ->
             MenuBottom.build(
                 title = "Seleccione una opción",
-                menuBottomStyle = MenuBottomStyle.NormalNoDrag,
+                style = MenuBottomStyle.NormalNoDrag,
                 items = *arrayOf(
                     MenuBottom.Item(R.drawable.ic_camera, "Capturar foto de cámara") { photoOutput.invoke() },
                     MenuBottom.Item(R.drawable.ic_add_photo_alternate_dg, "Añadir foto de galería") { galleryOutput.invoke() }
@@ -336,9 +336,9 @@ class MediaManagerBase(private val mediaImageUtils: MediaImageUtils, private val
         fragmentManager?.let { fragmentManager ->
             MenuBottom.build(
                 title = "Seleccione una opción",
-                menuBottomStyle = MenuBottomStyle.NormalNoDrag,
+                style = MenuBottomStyle.NormalNoDrag,
                 items = *arrayOf(
-                    MenuBottom.Item(R.drawable.ic_remove_red_eye_dg, "Visualizar imagen", isDisabled = (item != null || mediaFile != null)) {
+                    MenuBottom.Item(R.drawable.ic_remove_red_eye_dg, "Visualizar imagen", enable = (item != null || mediaFile != null)) {
                         // item takes precedence over mediaFile when both are given.
                         if (item != null) item.asMediaFile().preview(fragmentManager) { deleteCallback?.invoke() }
                         else mediaFile?.preview(fragmentManager) { deleteCallback?.invoke() }
@@ -354,9 +354,9 @@ class MediaManagerBase(private val mediaImageUtils: MediaImageUtils, private val
      */
     private fun ItemMedia.asMediaFile(): MediaFile {
         return MediaFile(
-            nombre = nombre,
-            ruta = ruta,
-            codigo = codigo,
+            name = nombre,
+            route = ruta,
+            codigoRef = codigo ?: "",
             type = MediaFileType.IMAGE,
             state = when (estado) {
                 // estado codes map to states, and several codes share one state: 0 and 5 map to

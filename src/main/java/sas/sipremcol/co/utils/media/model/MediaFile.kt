@@ -1,6 +1,7 @@
 package sas.sipremcol.co.utils.media.model
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.appcompat.app.AppCompatActivity
@@ -8,8 +9,12 @@ import androidx.fragment.app.FragmentManager
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
+import java.io.File
 import sas.sipremcol.co.utils.media.preview.MediaFilePreviewFragment
 
+/**
+ * Room row for one media file. A null uid lets Room assign the key on insert.
+ */
 @Entity(tableName = "media_files")
 data class MediaFile(
     @PrimaryKey(autoGenerate = true)
@@ -102,3 +107,45 @@ data class MediaFile(
         writeString(hint)
     }
 }
+
+/**
+ * File pointed to by the url, or null when there is no url.
+ */
+fun MediaFile.getFile() = if (this.url != null) File(this.url!!) else null
+
+/**
+ * Uri of the file, or null when there is no file.
+ */
+fun MediaFile.getUri() = getFile()?.let { Uri.fromFile(it) }
+
+
+/**
+ * Compare two media files.
+ *
+ * @param mediaFile MediaFile to compare
+ */
+infix fun MediaFile.compareTo(mediaFile: MediaFile): Boolean {
+    // Field-by-field equality over every column, uid and savedAt included, so a copy that was
+    // never inserted (uid null) never matches its stored row.
+    if (this.uid != mediaFile.uid) return false
+    if (this.idRef != mediaFile.idRef) return false
+    if (this.codigoRef != mediaFile.codigoRef) return false
+    if (this.name != mediaFile.name) return false
+    if (this.description != mediaFile.description) return false
+    if (this.route != mediaFile.route) return false
+    if (this.url != mediaFile.url) return false
+    if (this.savedAt != mediaFile.savedAt) return false
+    if (this.deletedAt != mediaFile.deletedAt) return false
+    if (this.typeRef != mediaFile.typeRef) return false
+    if (this.type != mediaFile.type) return false
+    if (this.state != mediaFile.state) return false
+    if (this.sync != mediaFile.sync) return false
+    if (this.hint != mediaFile.hint) return false
+
+    // Reached only when all fourteen fields are equal.
+    return true
+}
+
+
+/** Table name of the media files in the database. */
+const val MEDIA_FILE_TABLE_NAME = "media_files"

@@ -9,13 +9,13 @@ import androidx.room.TypeConverter
 class MediaFileConverters {
 
     @TypeConverter
-    fun fromMediaFileType(value: Int): MediaFileType = MediaFileType.fromInt(value)
+    fun fromMediaFileType(value: Int): MediaFileType? = MediaFileType.fromInt(value)
 
     @TypeConverter
     fun toMediaFileType(type: MediaFileType): Int = MediaFileType.toInt(type)
 
     @TypeConverter
-    fun fromMediaFileState(value: Int): MediaFileState = MediaFileState.fromInt(value)
+    fun fromMediaFileState(value: Int): MediaFileState? = MediaFileState.fromInt(value)
 
     @TypeConverter
     fun toMediaFileState(state: MediaFileState): Int = MediaFileState.toInt(state)

@@ -170,8 +170,8 @@ class RecyclerViewWithStates : ConstraintLayout {
 
     fun showRecyclerView(
         size: Int,
-        emptyMsg: String = context.getString(R.string.no_hay_elementos),
-        emptyDesc: String = context.getString(R.string.no_se_encuentran_elementos_para_ser_listados)
+        headerTitle: String = context.getString(R.string.no_hay_elementos),
+        headerDesc: String = context.getString(R.string.no_se_encuentran_elementos_para_ser_listados)
     ) {
         // A size of zero or below shows the empty view. Its title and message come from string
         // resources instead of the companion defaults.
@@ -181,7 +181,7 @@ class RecyclerViewWithStates : ConstraintLayout {
             loadingBinding.root.visibility = GONE
             errorBinding.root.visibility = GONE
         } else {
-            showEmptyView(emptyMsg, emptyDesc)
+            showEmptyView(headerTitle, headerDesc)
         }
     }
 

@@ -225,7 +225,7 @@ class BtPrintManagerDialog : BaseDialogFragment<BaseViewModel, FragmentBtPrintMa
 
             // The first selection event the spinner fires when it is set up is ignored.
             // bluetoothDevice changes only on a user pick.
-            spnDevice.setOnItemSelectionWithoutFirstEvent { _, pos ->
+            spnDevice.setOnItemSelectionWithoutFirstEvent<SpinnerItem> { _, pos ->
                 bluetoothDevice = if (pos == 0) {
                     null
                 } else {

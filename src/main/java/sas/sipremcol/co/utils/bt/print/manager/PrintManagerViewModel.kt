@@ -188,7 +188,7 @@ class PrintManagerViewModel : BaseViewModelImpl() {
             emitEvent(PrintManagerEvents.Status.Printing(0))
             val printerLinkImpl = PrinterLinkImpl(printerP, printerZ, onError = {
                 emitEvent(PrintManagerEvents.Status.CompleteWithError(validateError(it)))
-            }, onFinish = { escPos, zebra ->
+            }, onComplete = { escPos, zebra ->
                 emitEvent(PrintManagerEvents.Status.Complete(escPos, zebra))
             }, escPostPrinter)
             // Failures raised by the printer library inside the caller's block are caught by the
@@ -235,7 +235,7 @@ class PrintManagerViewModel : BaseViewModelImpl() {
             emitEvent(PrintManagerEvents.Status.Printing(0))
             val printerLinkImpl = PrinterLinkImpl(printerP, printerZ, onError = {
                 emitEvent(PrintManagerEvents.Status.CompleteWithError(validateError(it)))
-            }, onFinish = { escPos, zebra ->
+            }, onComplete = { escPos, zebra ->
                 emitEvent(PrintManagerEvents.Status.Complete(escPos, zebra))
             }, escPostPrinter)
             printerLink(printerLinkImpl)

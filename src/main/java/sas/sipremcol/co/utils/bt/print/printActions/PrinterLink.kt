@@ -9,8 +9,8 @@ import sas.sipremcol.co.utils.bt.print.printer.PrinterProtocol
  * the callbacks the implementation was built with.
  */
 interface PrinterLink {
-    fun getPrintProtocol(): PrinterProtocol
-    fun getPrinterSize(): PrinterPaperSize
+    val printProtocol: PrinterProtocol
+    val printerSize: PrinterPaperSize
 
 
     /**

@@ -29,11 +29,11 @@ class PrinterLinkImpl(
     val printer: Printer
 ) : PrinterLink {
 
-    override fun getPrintProtocol(): PrinterProtocol {
+    override val printProtocol: PrinterProtocol get() {
         return printer.protocol
     }
 
-    override fun getPrinterSize(): PrinterPaperSize {
+    override val printerSize: PrinterPaperSize get() {
         return printer.size
     }
 

@@ -259,7 +259,7 @@ object PrintUtils {
         command.data.forEach { command ->
 
             when(command){
-                is Image -> printerLink.printImage(image = imageBitMap, posX = command.posX, posY = command.posY, width = command.width, height = command.height , true, false)
+                is Image -> printerLink.printImage(bitmap = imageBitMap, x = command.posX, y = command.posY, width = command.width, height = command.height , true, false)
                 else -> printerLink.sendCommand(command.asString(), "UTF-8", false)
             }
 

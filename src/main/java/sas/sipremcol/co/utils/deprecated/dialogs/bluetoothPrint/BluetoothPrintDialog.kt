@@ -105,7 +105,7 @@ class BluetoothPrintDialog(
             false,
             adapter = btDevicesAdapter,
             layoutManager = LinearLayoutManager(requireContext()),
-            itemDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL),
+            dividerItemDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL),
             true
         )
 
@@ -165,8 +165,8 @@ class BluetoothPrintDialog(
                 btDevicesAdapter.submitList(devicesList)
                 binding.recyclerViewWithStates.showRecyclerView(
                     size = devicesList.size,
-                    title = "Sin información",
-                    desc = "No se encuentran dispositivos para ser listados"
+                    headerTitle = "Sin información",
+                    headerDesc = "No se encuentran dispositivos para ser listados"
                 )
             }
 

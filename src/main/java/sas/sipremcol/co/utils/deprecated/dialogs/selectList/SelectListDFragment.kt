@@ -116,7 +116,7 @@ class SelectListDFragment(
         })
 
         binding.recyclerViewWithStates.instanceRecyclerView(
-            isVertical = true, adapter,
+            hasFixedSize = true, adapter,
             LinearLayoutManager(requireContext()),
             DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL),
             true
