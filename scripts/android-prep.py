@@ -16,9 +16,19 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 
 
+def locked_aars():
+    """File names of the AARs that pom.xml locks now (target/ may still hold those of an older lock)."""
+    pom = open(os.path.join(ROOT, "pom.xml"), encoding="utf-8").read()
+    return {f"{a}-{v}" for a, v in re.findall(
+        r"<artifactId>([^<]+)</artifactId><version>([^<]+)</version><type>aar</type>", pom)}
+
+
 def unpack_aars(target):
     dest = {"compile": "classes", "runtime": "classes", "provided": "classes", "test": "test-classes"}
+    current = locked_aars()
     for aar in sorted(glob.glob(os.path.join(target, "aar-files", "*", "*.aar"))):
+        if os.path.basename(aar)[:-4] not in current:
+            continue
         scope = os.path.basename(os.path.dirname(aar))
         name = os.path.basename(aar)[:-4]
         out = os.path.join(target, "aar", name)
@@ -84,7 +94,10 @@ def read_r_txt(path):
 
 def aapt(target):
     res_dirs, packages, r_txts = [], [], {}
+    current = locked_aars()
     for out in sorted(glob.glob(os.path.join(target, "aar", "*"))):
+        if os.path.basename(out) not in current:
+            continue
         manifest = os.path.join(out, "AndroidManifest.xml")
         if not os.path.exists(manifest):
             continue

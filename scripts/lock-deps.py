@@ -45,12 +45,15 @@ def run_tree(pins):
         r = subprocess.run(["mvn", "-q", "-B", "org.apache.maven.plugins:maven-dependency-plugin:3.6.1:tree", "-Dverbose", "-DoutputFile=" + out],
                            cwd=d, capture_output=True, text=True)
         if r.returncode:
-            sys.exit("dependency:tree failed:\n" + r.stdout[-4000:])
-        return open(out).read()
+            return None, r.stdout
+        return open(out).read(), ""
 
 
 def packaging(g, a, v):
     p = os.path.join(M2, g.replace(".", "/"), a, v, f"{a}-{v}.pom")
+    if not os.path.exists(p):
+        subprocess.run(["mvn", "-q", "-B", "dependency:get", f"-Dartifact={g}:{a}:{v}:pom", "-Dtransitive=false"],
+                       capture_output=True)
     if not os.path.exists(p):
         sys.exit(f"not served: {g}:{a}:{v}")
     m = re.search(r"<packaging>\s*([\w.]+)\s*</packaging>", open(p).read())
@@ -64,7 +67,19 @@ def main():
         r"<groupId>([^<]+)</groupId><artifactId>([^<]+)</artifactId><version>([^<$]+)</version>", managed)}
     pins = {}
     while True:
-        tree = run_tree(pins)
+        tree, err = run_tree(pins)
+        if tree is None:
+            # an exact-range pin between siblings: pin the artifact at the highest version named
+            m = re.search(r"Could not resolve version conflict among \[(.*?)\] ->", err, re.S)
+            if not m:
+                sys.exit("dependency:tree failed:\n" + err[-4000:])
+            last = {}
+            for chain in m.group(1).split(", "):
+                g, a, _, v = chain.split(" -> ")[-1].split(":")[:4]
+                last.setdefault((g, a), []).append(v.strip("[]").split(",")[0])
+            for k, vs in last.items():
+                pins[k] = max(vs + ([pins[k]] if k in pins else []), key=vkey)
+            continue
         seen, scope = {}, {}
         for line in tree.splitlines()[1:]:
             m = LINE.search(line)

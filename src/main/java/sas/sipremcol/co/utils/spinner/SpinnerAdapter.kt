@@ -24,8 +24,9 @@ class SpinnerAdapter(
         inflateText(android.R.layout.simple_list_item_1, position, parent)
 
     private fun inflateText(layout: Int, position: Int, parent: ViewGroup): View {
-        val view = LayoutInflater.from(context).inflate(layout, parent, false)
-        view.findViewById<TextView>(android.R.id.text1).text = items[position].description
+        // Both platform layouts are a single TextView (android.R.id.text1).
+        val view = LayoutInflater.from(context).inflate(layout, parent, false) as TextView
+        view.text = items[position].description
         return view
     }
 

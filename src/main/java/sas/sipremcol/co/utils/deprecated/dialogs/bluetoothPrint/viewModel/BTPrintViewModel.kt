@@ -8,7 +8,6 @@ import sas.sipremcol.co.utils.deprecated.dialogs.bluetoothPrint.adapter.BtDevice
 /**
  * Bluetooth printing for BluetoothPrintDialog; results come back as BtPrintEvents.
  */
-@Deprecated(message = "Use PrintManagerViewModel instead")
 interface BTPrintViewModel : BaseViewModel {
 
     fun init(context: Context)

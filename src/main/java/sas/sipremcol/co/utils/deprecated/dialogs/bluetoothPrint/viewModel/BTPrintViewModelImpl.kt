@@ -22,7 +22,6 @@ import sas.sipremcol.co.utils.deprecated.dialogs.bluetoothPrint.adapter.BtDevice
 /**
  * Lists the paired devices, keeps one RFCOMM (SPP) connection open and writes the print data to it.
  */
-@Deprecated(message = "Use PrintManagerViewModel instead")
 @SuppressLint("MissingPermission")
 class BTPrintViewModelImpl : BaseViewModelImpl(), BTPrintViewModel {
 
