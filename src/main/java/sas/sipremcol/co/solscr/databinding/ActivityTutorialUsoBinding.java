@@ -74,25 +74,25 @@ public final class ActivityTutorialUsoBinding implements ViewBinding {
     // Leaves the block at the first missing view, with its ID in id.
     int id;
     missingId: {
-      id = R.id_2.btn_atras;
+      id = R.id.btn_atras;
       Button btnAtras = ViewBindings.findChildViewById(rootView, id);
       if (btnAtras == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_siguiente;
+      id = R.id.btn_siguiente;
       Button btnSiguiente = ViewBindings.findChildViewById(rootView, id);
       if (btnSiguiente == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_inferior;
+      id = R.id.layout_inferior;
       RelativeLayout layoutInferior = ViewBindings.findChildViewById(rootView, id);
       if (layoutInferior == null) {
         break missingId;
       }
 
-      id = R.id_2.pager_tutorial;
+      id = R.id.pager_tutorial;
       ViewPager pagerTutorial = ViewBindings.findChildViewById(rootView, id);
       if (pagerTutorial == null) {
         break missingId;

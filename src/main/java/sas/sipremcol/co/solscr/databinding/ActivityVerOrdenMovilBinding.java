@@ -141,67 +141,67 @@ public final class ActivityVerOrdenMovilBinding implements ViewBinding {
     // Leaves the block at the first missing view, with its ID in id.
     int id;
     missingId: {
-      id = R.id_2.btn_add_img_soporte;
+      id = R.id.btn_add_img_soporte;
       Button btnAddImgSoporte = ViewBindings.findChildViewById(rootView, id);
       if (btnAddImgSoporte == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_modificar;
+      id = R.id.btn_modificar;
       Button btnModificar = ViewBindings.findChildViewById(rootView, id);
       if (btnModificar == null) {
         break missingId;
       }
 
-      id = R.id_2.button_report;
+      id = R.id.button_report;
       Button buttonReport = ViewBindings.findChildViewById(rootView, id);
       if (buttonReport == null) {
         break missingId;
       }
 
-      id = R.id_2.card_estado_imgs;
+      id = R.id.card_estado_imgs;
       CardView cardEstadoImgs = ViewBindings.findChildViewById(rootView, id);
       if (cardEstadoImgs == null) {
         break missingId;
       }
 
-      id = R.id_2.card_imgs_irregularidad;
+      id = R.id.card_imgs_irregularidad;
       CardView cardImgsIrregularidad = ViewBindings.findChildViewById(rootView, id);
       if (cardImgsIrregularidad == null) {
         break missingId;
       }
 
-      id = R.id_2.card_mapa;
+      id = R.id.card_mapa;
       CardView cardMapa = ViewBindings.findChildViewById(rootView, id);
       if (cardMapa == null) {
         break missingId;
       }
 
-      id = R.id_2.imgbtn_ir_googlemaps;
+      id = R.id.imgbtn_ir_googlemaps;
       ImageButton imgbtnIrGooglemaps = ViewBindings.findChildViewById(rootView, id);
       if (imgbtnIrGooglemaps == null) {
         break missingId;
       }
 
-      id = R.id_2.mapview_orden;
+      id = R.id.mapview_orden;
       MapView mapviewOrden = ViewBindings.findChildViewById(rootView, id);
       if (mapviewOrden == null) {
         break missingId;
       }
 
-      id = R.id_2.recycler_alarmas;
+      id = R.id.recycler_alarmas;
       RecyclerView recyclerAlarmas = ViewBindings.findChildViewById(rootView, id);
       if (recyclerAlarmas == null) {
         break missingId;
       }
 
-      id = R.id_2.recycler_imgs_pendientes_acta;
+      id = R.id.recycler_imgs_pendientes_acta;
       RecyclerView recyclerImgsPendientesActa = ViewBindings.findChildViewById(rootView, id);
       if (recyclerImgsPendientesActa == null) {
         break missingId;
       }
 
-      id = R.id_2.recycler_imgs_soporte;
+      id = R.id.recycler_imgs_soporte;
       RecyclerView recyclerImgsSoporte = ViewBindings.findChildViewById(rootView, id);
       if (recyclerImgsSoporte == null) {
         break missingId;
@@ -209,31 +209,31 @@ public final class ActivityVerOrdenMovilBinding implements ViewBinding {
 
       // This ID is camel case, unlike the other snake case IDs here, so it must match the layout
       // exactly as written.
-      id = R.id_2.recyclerVerOrdenMovil;
+      id = R.id.recyclerVerOrdenMovil;
       RecyclerView recyclerVerOrdenMovil = ViewBindings.findChildViewById(rootView, id);
       if (recyclerVerOrdenMovil == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_aviso_imgs_acta;
+      id = R.id.txt_aviso_imgs_acta;
       TextView txtAvisoImgsActa = ViewBindings.findChildViewById(rootView, id);
       if (txtAvisoImgsActa == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_estado_detalles_acta;
+      id = R.id.txt_estado_detalles_acta;
       TextView txtEstadoDetallesActa = ViewBindings.findChildViewById(rootView, id);
       if (txtEstadoDetallesActa == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_no_hay_alarmas;
+      id = R.id.txt_no_hay_alarmas;
       TextView txtNoHayAlarmas = ViewBindings.findChildViewById(rootView, id);
       if (txtNoHayAlarmas == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_no_hay_imgs_soporte;
+      id = R.id.txt_no_hay_imgs_soporte;
       TextView txtNoHayImgsSoporte = ViewBindings.findChildViewById(rootView, id);
       if (txtNoHayImgsSoporte == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ComplementProgressDialogBinding implements ViewBinding {
     // Leaves the block at the first missing view, with its ID in id.
     int id;
     missingId: {
-      id = R.id_2.head;
+      id = R.id.head;
       LinearLayout head = ViewBindings.findChildViewById(rootView, id);
       if (head == null) {
         break missingId;
       }
 
-      id = R.id_2.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class DialogAddAporteUsuarioBinding implements ViewBinding {
     // Leaves the block at the first missing view, with its ID in id.
     int id;
     missingId: {
-      id = R.id_2.btn_cancelar_aporte;
+      id = R.id.btn_cancelar_aporte;
       Button btnCancelarAporte = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelarAporte == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_guardar_aporte;
+      id = R.id.btn_guardar_aporte;
       Button btnGuardarAporte = ViewBindings.findChildViewById(rootView, id);
       if (btnGuardarAporte == null) {
         break missingId;
       }
 
-      id = R.id_2.edt_buscar_mat_aporte;
+      id = R.id.edt_buscar_mat_aporte;
       EditText edtBuscarMatAporte = ViewBindings.findChildViewById(rootView, id);
       if (edtBuscarMatAporte == null) {
         break missingId;
       }
 
-      id = R.id_2.edt_serie_mat_aporte;
+      id = R.id.edt_serie_mat_aporte;
       EditText edtSerieMatAporte = ViewBindings.findChildViewById(rootView, id);
       if (edtSerieMatAporte == null) {
         break missingId;
       }
 
-      id = R.id_2.recycler_mat_aporte;
+      id = R.id.recycler_mat_aporte;
       RecyclerView recyclerMatAporte = ViewBindings.findChildViewById(rootView, id);
       if (recyclerMatAporte == null) {
         break missingId;

@@ -86,7 +86,7 @@ public final class DialogFragmentGaleriaInternaBinding implements ViewBinding {
     // Leaves the block at the first missing view, with its ID in id.
     int id;
     missingId: {
-      id = R.id_2.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
@@ -94,25 +94,25 @@ public final class DialogFragmentGaleriaInternaBinding implements ViewBinding {
 
       // This ID and recycler_imgGaleria mix cases, so they must match the layout exactly as
       // written.
-      id = R.id_2.floatingButton_addImage;
+      id = R.id.floatingButton_addImage;
       FloatingActionButton floatingButtonAddImage = ViewBindings.findChildViewById(rootView, id);
       if (floatingButtonAddImage == null) {
         break missingId;
       }
 
-      id = R.id_2.recycler_imgGaleria;
+      id = R.id.recycler_imgGaleria;
       RecyclerView recyclerImgGaleria = ViewBindings.findChildViewById(rootView, id);
       if (recyclerImgGaleria == null) {
         break missingId;
       }
 
-      id = R.id_2.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar_app;
+      id = R.id.toolbar_app;
       Toolbar toolbarApp = ViewBindings.findChildViewById(rootView, id);
       if (toolbarApp == null) {
         break missingId;

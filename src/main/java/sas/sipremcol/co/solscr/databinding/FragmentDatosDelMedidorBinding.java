@@ -192,43 +192,43 @@ public final class FragmentDatosDelMedidorBinding implements ViewBinding {
     // Every lookup failure breaks out of this block to the throw below; reaching the return means
     // all views were found.
     missingId: {
-      id = R.id_2.btn_guardar_medidor;
+      id = R.id.btn_guardar_medidor;
       Button btnGuardarMedidor = ViewBindings.findChildViewById(rootView, id);
       if (btnGuardarMedidor == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_tomar_img_vuelta_medidor;
+      id = R.id.btn_tomar_img_vuelta_medidor;
       Button btnTomarImgVueltaMedidor = ViewBindings.findChildViewById(rootView, id);
       if (btnTomarImgVueltaMedidor == null) {
         break missingId;
       }
 
-      id = R.id_2.card_revision;
+      id = R.id.card_revision;
       CardView cardRevision = ViewBindings.findChildViewById(rootView, id);
       if (cardRevision == null) {
         break missingId;
       }
 
-      id = R.id_2.cont_existe_aparato_vm;
+      id = R.id.cont_existe_aparato_vm;
       LinearLayout contExisteAparatoVm = ViewBindings.findChildViewById(rootView, id);
       if (contExisteAparatoVm == null) {
         break missingId;
       }
 
-      id = R.id_2.edt_corriente_maxima;
+      id = R.id.edt_corriente_maxima;
       EditText edtCorrienteMaxima = ViewBindings.findChildViewById(rootView, id);
       if (edtCorrienteMaxima == null) {
         break missingId;
       }
 
-      id = R.id_2.edt_corriente_minima;
+      id = R.id.edt_corriente_minima;
       EditText edtCorrienteMinima = ViewBindings.findChildViewById(rootView, id);
       if (edtCorrienteMinima == null) {
         break missingId;
       }
 
-      id = R.id_2.edt_decimales;
+      id = R.id.edt_decimales;
       EditText edtDecimales = ViewBindings.findChildViewById(rootView, id);
       if (edtDecimales == null) {
         break missingId;
@@ -236,73 +236,73 @@ public final class FragmentDatosDelMedidorBinding implements ViewBinding {
 
       // Some ids are camelCase while others are snake_case; the resource names must match the
       // layout exactly, so renaming either side makes bind throw.
-      id = R.id_2.edtDigitosPp;
+      id = R.id.edtDigitosPp;
       EditText edtDigitosPp = ViewBindings.findChildViewById(rootView, id);
       if (edtDigitosPp == null) {
         break missingId;
       }
 
-      id = R.id_2.edt_laboratorios;
+      id = R.id.edt_laboratorios;
       EditText edtLaboratorios = ViewBindings.findChildViewById(rootView, id);
       if (edtLaboratorios == null) {
         break missingId;
       }
 
-      id = R.id_2.edtLecturaPp;
+      id = R.id.edtLecturaPp;
       EditText edtLecturaPp = ViewBindings.findChildViewById(rootView, id);
       if (edtLecturaPp == null) {
         break missingId;
       }
 
-      id = R.id_2.edtMarcaPp;
+      id = R.id.edtMarcaPp;
       EditText edtMarcaPp = ViewBindings.findChildViewById(rootView, id);
       if (edtMarcaPp == null) {
         break missingId;
       }
 
-      id = R.id_2.edtNFasesPp;
+      id = R.id.edtNFasesPp;
       EditText edtNFasesPp = ViewBindings.findChildViewById(rootView, id);
       if (edtNFasesPp == null) {
         break missingId;
       }
 
-      id = R.id_2.edt_num_cert_calibracion;
+      id = R.id.edt_num_cert_calibracion;
       EditText edtNumCertCalibracion = ViewBindings.findChildViewById(rootView, id);
       if (edtNumCertCalibracion == null) {
         break missingId;
       }
 
-      id = R.id_2.edtNumMedidorPp;
+      id = R.id.edtNumMedidorPp;
       EditText edtNumMedidorPp = ViewBindings.findChildViewById(rootView, id);
       if (edtNumMedidorPp == null) {
         break missingId;
       }
 
-      id = R.id_2.edt_protocolo;
+      id = R.id.edt_protocolo;
       EditText edtProtocolo = ViewBindings.findChildViewById(rootView, id);
       if (edtProtocolo == null) {
         break missingId;
       }
 
-      id = R.id_2.edt_resolucion_acreditacion;
+      id = R.id.edt_resolucion_acreditacion;
       EditText edtResolucionAcreditacion = ViewBindings.findChildViewById(rootView, id);
       if (edtResolucionAcreditacion == null) {
         break missingId;
       }
 
-      id = R.id_2.edtTipoMedidorPp;
+      id = R.id.edtTipoMedidorPp;
       EditText edtTipoMedidorPp = ViewBindings.findChildViewById(rootView, id);
       if (edtTipoMedidorPp == null) {
         break missingId;
       }
 
-      id = R.id_2.edt_valor_kd_kh;
+      id = R.id.edt_valor_kd_kh;
       EditText edtValorKdKh = ViewBindings.findChildViewById(rootView, id);
       if (edtValorKdKh == null) {
         break missingId;
       }
 
-      id = R.id_2.img_vuelta_medidor;
+      id = R.id.img_vuelta_medidor;
       ImageView imgVueltaMedidor = ViewBindings.findChildViewById(rootView, id);
       if (imgVueltaMedidor == null) {
         break missingId;
@@ -312,37 +312,37 @@ public final class FragmentDatosDelMedidorBinding implements ViewBinding {
       // no missing-view check applies.
       LinearLayout linearTab2 = (LinearLayout) rootView;
 
-      id = R.id_2.spn_kd_kh;
+      id = R.id.spn_kd_kh;
       Spinner spnKdKh = ViewBindings.findChildViewById(rootView, id);
       if (spnKdKh == null) {
         break missingId;
       }
 
-      id = R.id_2.spn_numero_fases;
+      id = R.id.spn_numero_fases;
       Spinner spnNumeroFases = ViewBindings.findChildViewById(rootView, id);
       if (spnNumeroFases == null) {
         break missingId;
       }
 
-      id = R.id_2.spn_propiedades;
+      id = R.id.spn_propiedades;
       Spinner spnPropiedades = ViewBindings.findChildViewById(rootView, id);
       if (spnPropiedades == null) {
         break missingId;
       }
 
-      id = R.id_2.spn_tecnologias;
+      id = R.id.spn_tecnologias;
       Spinner spnTecnologias = ViewBindings.findChildViewById(rootView, id);
       if (spnTecnologias == null) {
         break missingId;
       }
 
-      id = R.id_2.spn_tipos_revision;
+      id = R.id.spn_tipos_revision;
       Spinner spnTiposRevision = ViewBindings.findChildViewById(rootView, id);
       if (spnTiposRevision == null) {
         break missingId;
       }
 
-      id = R.id_2.spn_voltajes_nominales;
+      id = R.id.spn_voltajes_nominales;
       Spinner spnVoltajesNominales = ViewBindings.findChildViewById(rootView, id);
       if (spnVoltajesNominales == null) {
         break missingId;

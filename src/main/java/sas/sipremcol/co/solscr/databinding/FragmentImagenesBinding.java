@@ -73,19 +73,19 @@ public final class FragmentImagenesBinding implements ViewBinding {
   public static FragmentImagenesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.recycler_imagenes;
+      id = R.id.recycler_imagenes;
       RecyclerView recyclerImagenes = ViewBindings.findChildViewById(rootView, id);
       if (recyclerImagenes == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_img_pendientes;
+      id = R.id.txt_img_pendientes;
       TextView txtImgPendientes = ViewBindings.findChildViewById(rootView, id);
       if (txtImgPendientes == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_no_hay_imgs;
+      id = R.id.txt_no_hay_imgs;
       TextView txtNoHayImgs = ViewBindings.findChildViewById(rootView, id);
       if (txtNoHayImgs == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class FragmentInicioBinding implements ViewBinding {
   public static FragmentInicioBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.imageViewLogo;
+      id = R.id.imageViewLogo;
       ImageView imageViewLogo = ViewBindings.findChildViewById(rootView, id);
       if (imageViewLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_version;
+      id = R.id.txt_version;
       TextView txtVersion = ViewBindings.findChildViewById(rootView, id);
       if (txtVersion == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class FragmentIrAfromInicialBinding implements ViewBinding {
   public static FragmentIrAfromInicialBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.btn_ir_a_cuestionario_inicial;
+      id = R.id.btn_ir_a_cuestionario_inicial;
       Button btnIrACuestionarioInicial = ViewBindings.findChildViewById(rootView, id);
       if (btnIrACuestionarioInicial == null) {
         break missingId;
       }
 
-      id = R.id_2.txtv_numero_ordenes;
+      id = R.id.txtv_numero_ordenes;
       TextView txtvNumeroOrdenes = ViewBindings.findChildViewById(rootView, id);
       if (txtvNumeroOrdenes == null) {
         break missingId;

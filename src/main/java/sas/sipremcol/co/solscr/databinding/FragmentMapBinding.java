@@ -98,13 +98,13 @@ public final class FragmentMapBinding implements ViewBinding {
     missingId: {
       // detLineaVertical is typed as a plain View, so any view class in the layout with this id is
       // accepted.
-      id = R.id_2.det_linea_vertical;
+      id = R.id.det_linea_vertical;
       View detLineaVertical = ViewBindings.findChildViewById(rootView, id);
       if (detLineaVertical == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_detalles;
+      id = R.id.layout_detalles;
       LinearLayout layoutDetalles = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetalles == null) {
         break missingId;
@@ -114,31 +114,31 @@ public final class FragmentMapBinding implements ViewBinding {
       // the same object as getRoot().
       RelativeLayout layoutMapaFragment = (RelativeLayout) rootView;
 
-      id = R.id_2.mapview_fragment_map;
+      id = R.id.mapview_fragment_map;
       MapView mapviewFragmentMap = ViewBindings.findChildViewById(rootView, id);
       if (mapviewFragmentMap == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_det_direccion;
+      id = R.id.txt_det_direccion;
       TextView txtDetDireccion = ViewBindings.findChildViewById(rootView, id);
       if (txtDetDireccion == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_det_nic;
+      id = R.id.txt_det_nic;
       TextView txtDetNic = ViewBindings.findChildViewById(rootView, id);
       if (txtDetNic == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_det_orden;
+      id = R.id.txt_det_orden;
       TextView txtDetOrden = ViewBindings.findChildViewById(rootView, id);
       if (txtDetOrden == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_det_tipo;
+      id = R.id.txt_det_tipo;
       TextView txtDetTipo = ViewBindings.findChildViewById(rootView, id);
       if (txtDetTipo == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class FragmentMaterialRetirarDialogBinding implements ViewBinding {
   public static FragmentMaterialRetirarDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.listView;
+      id = R.id.listView;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       // This is the androidx Toolbar, so the layout must declare that class for this id; a
       // framework Toolbar would fail the assignment with ClassCastException.
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);

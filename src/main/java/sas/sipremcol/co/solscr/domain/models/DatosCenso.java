@@ -11,12 +11,24 @@ public class DatosCenso {
     public DatosCenso() {
     }
 
+    public int getCantidad() {
+        return cantidad;
+    }
+
     public void setCantidad(int cantidad) {
         this.cantidad = cantidad;
     }
 
+    public String getDescripcion() {
+        return descripcion;
+    }
+
     public void setDescripcion(String descripcion) {
         this.descripcion = descripcion;
+    }
+
+    public String getwUnidad() {
+        return wUnidad;
     }
 
     public void setwUnidad(String wUnidad) {

@@ -129,40 +129,80 @@ public class DatosImprimir {
     public DatosImprimir() {
     }
 
+    public String getNumOrden() {
+        return numOrden;
+    }
+
     public void setNumOrden(String numOrden) {
         this.numOrden = numOrden;
+    }
+
+    public String getCodigo() {
+        return codigo;
     }
 
     public void setCodigo(String codigo) {
         this.codigo = codigo;
     }
 
+    public String getTipo() {
+        return tipo;
+    }
+
     public void setTipo(String tipo) {
         this.tipo = tipo;
+    }
+
+    public String getNic() {
+        return nic;
     }
 
     public void setNic(String nic) {
         this.nic = nic;
     }
 
+    public String getTipoCliente() {
+        return tipoCliente;
+    }
+
     public void setTipoCliente(String tipoCliente) {
         this.tipoCliente = tipoCliente;
+    }
+
+    public String getUsuario() {
+        return usuario;
     }
 
     public void setUsuario(String usuario) {
         this.usuario = usuario;
     }
 
+    public String getCcUsuario() {
+        return ccUsuario;
+    }
+
     public void setCcUsuario(String ccUsuario) {
         this.ccUsuario = ccUsuario;
+    }
+
+    public String getUsuarioCliente() {
+        return usuarioCliente;
     }
 
     public void setUsuarioCliente(String usuarioCliente) {
         this.usuarioCliente = usuarioCliente;
     }
 
+    public String getDireccion() {
+        return direccion;
+    }
+
     public void setDireccion(String direccion) {
         this.direccion = direccion;
+    }
+
+    public String getBarrio() {
+        return barrio;
     }
 
     public void setBarrio(String barrio) {
@@ -181,44 +221,88 @@ public class DatosImprimir {
         this.carga = carga;
     }
 
+    public String getTecnico() {
+        return tecnico;
+    }
+
     public void setTecnico(String tecnico) {
         this.tecnico = tecnico;
+    }
+
+    public String getCcTecnico() {
+        return ccTecnico;
     }
 
     public void setCcTecnico(String ccTecnico) {
         this.ccTecnico = ccTecnico;
     }
 
+    public String getNameTestigo() {
+        return nameTestigo;
+    }
+
     public void setNameTestigo(String nameTestigo) {
         this.nameTestigo = nameTestigo;
+    }
+
+    public String getCcTestigo() {
+        return ccTestigo;
     }
 
     public void setCcTestigo(String ccTestigo) {
         this.ccTestigo = ccTestigo;
     }
 
+    public String getHoraInicio() {
+        return horaInicio;
+    }
+
     public void setHoraInicio(String horaInicio) {
         this.horaInicio = horaInicio;
+    }
+
+    public String getHoraFin() {
+        return horaFin;
     }
 
     public void setHoraFin(String horaFin) {
         this.horaFin = horaFin;
     }
 
+    public String getCiudad() {
+        return ciudad;
+    }
+
     public void setCiudad(String ciudad) {
         this.ciudad = ciudad;
+    }
+
+    public String getSolicitaAsesoria() {
+        return solicitaAsesoria;
     }
 
     public void setSolicitaAsesoria(String solicitaAsesoria) {
         this.solicitaAsesoria = solicitaAsesoria;
     }
 
+    public String getFecha() {
+        return fecha;
+    }
+
     public void setFecha(String fecha) {
         this.fecha = fecha;
     }
 
+    public String getNumeroMedidor() {
+        return numeroMedidor;
+    }
+
     public void setNumeroMedidor(String numeroMedidor) {
         this.numeroMedidor = numeroMedidor;
+    }
+
+    public String getLecturaMedidor() {
+        return lecturaMedidor;
     }
 
     public void setLecturaMedidor(String lecturaMedidor) {
@@ -227,6 +311,10 @@ public class DatosImprimir {
 
     public void setGeolocalizacion(String geolocalizacion) {
         this.geolocalizacion = geolocalizacion;
+    }
+
+    public String getObservacion() {
+        return observacion;
     }
 
     public void setObservacion(String observacion) {
@@ -265,12 +353,24 @@ public class DatosImprimir {
         this.respControlOperacional4 = respControlOperacional4;
     }
 
+    public ArrayList<ManoObra> getManoObras() {
+        return manoObras;
+    }
+
     public void setManoObras(ArrayList<ManoObra> manoObras) {
         this.manoObras = manoObras;
     }
 
+    public String getEmpresa() {
+        return empresa;
+    }
+
     public void setEmpresa(String empresa) {
         this.empresa = empresa;
+    }
+
+    public String getTecnicotar() {
+        return tecnicotar;
     }
 
     public void setTecnicotar(String tecnicotar) {
@@ -549,6 +649,10 @@ public class DatosImprimir {
         this.countMaterialInstalado = countMaterialInstalado;
     }
 
+    public ArrayList<MaterialInstalado> getMaterialesInstalados() {
+        return materialesInstalados;
+    }
+
     public void setMaterialesInstalados(ArrayList<MaterialInstalado> materialesInstalados) {
         this.materialesInstalados = materialesInstalados;
     }
@@ -561,6 +665,10 @@ public class DatosImprimir {
         this.countMedidorNuevo = countMedidorNuevo;
     }
 
+    public MedidorNuevo getMedidorNuevo() {
+        return medidorNuevo;
+    }
+
     public void setMedidorNuevo(MedidorNuevo medidorNuevo) {
         this.medidorNuevo = medidorNuevo;
     }
@@ -571,6 +679,10 @@ public class DatosImprimir {
 
     public void setCountMaterialRetirado(int countMaterialRetirado) {
         this.countMaterialRetirado = countMaterialRetirado;
+    }
+
+    public ArrayList<MaterialRetirado> getMaterialesRetirados() {
+        return materialesRetirados;
     }
 
     public void setMaterialesRetirados(ArrayList<MaterialRetirado> materialesRetirados) {
@@ -589,6 +701,10 @@ public class DatosImprimir {
         this.countIrregularidades = countIrregularidades;
     }
 
+    public ArrayList<DatoIrregularidades> getDatosIrregularidades() {
+        return datosIrregularidades;
+    }
+
     public void setDatosIrregularidades(ArrayList<DatoIrregularidades> datosIrregularidades) {
         this.datosIrregularidades = datosIrregularidades;
     }
@@ -599,6 +715,10 @@ public class DatosImprimir {
 
     public void setCountSellosEncontrados(int countSellosEncontrados) {
         this.countSellosEncontrados = countSellosEncontrados;
+    }
+
+    public ArrayList<SellosMedidorEncontrado> getSellosMedidorEncontrados() {
+        return sellosMedidorEncontrados;
     }
 
     public void setSellosMedidorEncontrados(ArrayList<SellosMedidorEncontrado> sellosMedidorEncontrados) {
@@ -613,8 +733,16 @@ public class DatosImprimir {
         this.countDatosCenso = countDatosCenso;
     }
 
+    public ArrayList<DatosCenso> getDatosCenso() {
+        return datosCenso;
+    }
+
     public void setDatosCenso(ArrayList<DatosCenso> datosCenso) {
         this.datosCenso = datosCenso;
+    }
+
+    public String getClave() {
+        return clave;
     }
 
     public void setClave(String clave) {

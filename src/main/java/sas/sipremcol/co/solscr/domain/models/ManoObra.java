@@ -13,4 +13,16 @@ public class ManoObra {
         this.tipo = tipo;
         this.descripcion = descripcion;
     }
+
+    public int getNumero() {
+        return numero;
+    }
+
+    public String getTipo() {
+        return tipo;
+    }
+
+    public String getDescripcion() {
+        return descripcion;
+    }
 }

@@ -10,8 +10,16 @@ public class MaterialRetirado {
     public MaterialRetirado() {
     }
 
+    public String getDescripcion() {
+        return descripcion;
+    }
+
     public void setDescripcion(String descripcion) {
         this.descripcion = descripcion;
+    }
+
+    public String getCantidad() {
+        return cantidad;
     }
 
     public void setCantidad(String cantidad) {

@@ -15,8 +15,16 @@ public class SellosMedidorEncontrado {
     public SellosMedidorEncontrado() {
     }
 
+    public String getSerieSello() {
+        return serieSello;
+    }
+
     public void setSerieSello(String serieSello) {
         this.serieSello = serieSello;
+    }
+
+    public String getTipo() {
+        return tipo;
     }
 
     public void setTipo(String tipo) {
@@ -27,12 +35,24 @@ public class SellosMedidorEncontrado {
         this.tipo2 = tipo2;
     }
 
+    public String getColor() {
+        return color;
+    }
+
     public void setColor(String color) {
         this.color = color;
     }
 
+    public String getEstado() {
+        return estado;
+    }
+
     public void setEstado(String estado) {
         this.estado = estado;
+    }
+
+    public String getPosicion() {
+        return posicion;
     }
 
     public void setPosicion(String posicion) {

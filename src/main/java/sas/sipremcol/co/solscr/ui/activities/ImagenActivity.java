@@ -2,7 +2,6 @@ package sas.sipremcol.co.solscr.ui.activities;
 
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -32,13 +31,7 @@ public class ImagenActivity extends AppCompatActivity {
         setSupportActionBar(binding.toolbarImg);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setTitle(ruta != null ? new File(ruta).getName() : "Imagen");
-        }
-
-        if (ruta == null || !new File(ruta).exists()) {
-            Toast.makeText(this, "No se encontró la imagen", Toast.LENGTH_SHORT).show();
-            finish();
-            return;
+            getSupportActionBar().setTitle(new File(ruta).getName());
         }
 
         // Sin caché: una imagen que se vuelve a tomar conserva su nombre y su ruta.

@@ -94,25 +94,31 @@ public class ReportarErrorActivity extends AppCompatActivity {
         String empresa = ManagerLogin.getEmpresa(this);
 
         mostrarProgreso(true);
+        // La respuesta se muestra en el hilo principal (runOnUiThread), sea cual sea el hilo del callback.
         WebServiceInstance.getWebService("ReportarError")
                 .enviarInformeError("setReporteError", empresa, descripcion, fecha, usuario, empresa, tipo, tipoId, telefono)
                 .enqueue(new Callback<Mensaje>() {
                     @Override
                     public void onResponse(@NonNull Call<Mensaje> call, @NonNull Response<Mensaje> response) {
-                        mostrarProgreso(false);
                         Mensaje mensaje = response.body();
-                        if (response.isSuccessful() && mensaje != null && "ok".equals(mensaje.getMensaje())) {
-                            Toast.makeText(ReportarErrorActivity.this, "Informe enviado", Toast.LENGTH_SHORT).show();
-                            finish();
-                        } else {
-                            Toast.makeText(ReportarErrorActivity.this, "No se pudo enviar el informe, vuelva a intentar.", Toast.LENGTH_SHORT).show();
-                        }
+                        boolean enviado = response.isSuccessful() && mensaje != null && "ok".equals(mensaje.getMensaje());
+                        runOnUiThread(() -> {
+                            mostrarProgreso(false);
+                            if (enviado) {
+                                Toast.makeText(ReportarErrorActivity.this, "Informe enviado", Toast.LENGTH_SHORT).show();
+                                finish();
+                            } else {
+                                Toast.makeText(ReportarErrorActivity.this, "No se pudo enviar el informe, vuelva a intentar.", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<Mensaje> call, @NonNull Throwable t) {
-                        mostrarProgreso(false);
-                        Toast.makeText(ReportarErrorActivity.this, R.string.no_se_pudo_establecer_conexi_n_con_el_servidor, Toast.LENGTH_SHORT).show();
+                        runOnUiThread(() -> {
+                            mostrarProgreso(false);
+                            Toast.makeText(ReportarErrorActivity.this, R.string.no_se_pudo_establecer_conexi_n_con_el_servidor, Toast.LENGTH_SHORT).show();
+                        });
                     }
                 });
     }

@@ -57,18 +57,24 @@ public class SplashScreenActivity extends AppCompatActivity {
 
         sipremWebService.getInitialValidations(ACCION_VALIDACIONES_INICIALES, getString(R.string.app_version))
                 .enqueue(new BaseCallback<InitialValidationsResponse>() {
+                    // Retrofit answers on the main thread only where it detects Android; the
+                    // answer is handled there in any case.
                     @Override
                     public void onSuccess(InitialValidationsResponse respuesta) {
-                        if (isFinishing() || isDestroyed()) return;
-                        handleValidaciones(respuesta);
+                        runOnUiThread(() -> {
+                            if (isFinishing() || isDestroyed()) return;
+                            handleValidaciones(respuesta);
+                        });
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Timber.e("Validaciones iniciales: %s: %s", e.getClass(), e.getMessage());
-                        if (isFinishing() || isDestroyed()) return;
-                        mostrarEstado(R.string.splash_error_validacion, false);
-                        FailValidateDialog.show(getSupportFragmentManager(), () -> reintentar());
+                        runOnUiThread(() -> {
+                            if (isFinishing() || isDestroyed()) return;
+                            mostrarEstado(R.string.splash_error_validacion, false);
+                            FailValidateDialog.show(getSupportFragmentManager(), () -> reintentar());
+                        });
                     }
                 });
     }
