@@ -59,6 +59,10 @@ public class EscPosPrinter {
         this.encoding = encoding;
     }
 
+    public void disconnectPrinter() {
+        connection.disconnect();
+    }
+
     public int getPrinterWidthPx() {
         return Math.round(widthMM * dpi / 25.4f);
     }

@@ -10,6 +10,8 @@ import java.io.UnsupportedEncodingException;
 
 public interface ZebraPrinter {
 
+    com.zebra.sdk.comm.BluetoothConnection getConnection();
+
     void sendCommand(String command) throws ConnectionException;
 
     void sendCommand(String command, String encoding) throws ConnectionException, UnsupportedEncodingException;

@@ -33,6 +33,11 @@ public class ZebraPrinterFactory {
         }
 
         @Override
+        public BluetoothConnection getConnection() {
+            return connection;
+        }
+
+        @Override
         public void sendCommand(String command) throws ConnectionException {
             connection.write(line(command).getBytes(StandardCharsets.UTF_8));
         }

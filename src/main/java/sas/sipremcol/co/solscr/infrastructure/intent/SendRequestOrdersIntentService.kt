@@ -215,7 +215,7 @@ class SendRequestOrdersIntentService : IntentService(
             .addFormDataPart("imagen", "imagen", requestBody)
             .build()
         val request = Request.Builder()
-            .url(Constantes.baseUrl + "webservice_off/upload_images_peticion_orden.php")
+            .url(Constantes.getBaseUrl() + "webservice_off/upload_images_peticion_orden.php")
             .post(multipartBody)
             .build()
 
@@ -274,7 +274,7 @@ class SendRequestOrdersIntentService : IntentService(
             this.nicReferencia = nicReferencia
             this.direccion = direccion
             this.direccionReferencia = direccionReferencia
-            this.tipoIrregularidades = irregularidades
+            @Suppress("UNCHECKED_CAST") this.tipoIrregularidades = irregularidades as ArrayList<sas.sipremcol.co.solscr.domain.models.TipoIrregularidad>
             this.timeStampsImagenes = timeStampImagenes
             // Date and time come from separate Date() calls, so a send made right at midnight
             // could pair one day's date with the next day's time.

@@ -930,11 +930,11 @@ public class PedirOrdenActivity extends AppCompatActivity implements
                         boolean nicExiste = intent.getBooleanExtra("nic_existe", false);
                         if (nicExiste) {
 
-                            setResult(1);
+                            PedirOrdenActivity.this.setResult(1);
 
                         } else {
 
-                            setResult(RESULT_OK);
+                            PedirOrdenActivity.this.setResult(RESULT_OK);
 
                         }
 

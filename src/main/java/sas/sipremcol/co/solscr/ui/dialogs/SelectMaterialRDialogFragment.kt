@@ -135,7 +135,7 @@ class SelectMaterialRDialogFragment : DialogFragment() {
                 arrayCods.add(it.codUcc!!)
             }
             // Consulta los usos de energía; el resultado no se utiliza
-            usoEnergia.all.forEach { }
+            usoEnergia.getAll().forEach { }
             // Views may only be changed on the main thread, so the adapter is set there;
             // requireContext throws if the dialog was closed first.
             withContext(Dispatchers.Main) {

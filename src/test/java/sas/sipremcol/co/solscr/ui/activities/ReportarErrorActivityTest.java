@@ -1,0 +1,42 @@
+package sas.sipremcol.co.solscr.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import sas.sipremcol.co.solscr.R;
+import sas.sipremcol.co.solscr.testing.Backend;
+import sas.sipremcol.co.solscr.testing.Screens;
+import sas.sipremcol.co.solscr.utils.ManagerLogin;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReportarErrorActivityTest {
+
+    @Test
+    public void reportOfTheLastUserReachesTheBackend() throws Exception {
+        try (Backend ignored = Backend.start()) {
+            Context ctx = RuntimeEnvironment.getApplication();
+            ManagerLogin.insertarLogin(ctx, "1032", "clave", "2024-05-02", "07:00:00", "imei", "siprem_servienergia");
+
+            // LoginActivity opens it with no extras.
+            ReportarErrorActivity activity = Robolectric.buildActivity(ReportarErrorActivity.class).setup().get();
+            ((Spinner) activity.findViewById(R.id.spn_incidencia)).setSelection(3);
+            ((EditText) activity.findViewById(R.id.edt_descripcion_incidencia)).setText("No bajan las órdenes");
+            ((EditText) activity.findViewById(R.id.edt_numero_tel_incidencia)).setText("3015550101");
+            activity.findViewById(R.id.btn_enviar_informe).performClick();
+
+            assertTrue(Screens.idleUntil(activity::isFinishing, 10));
+            assertEquals("Informe enviado", ShadowToast.getTextOfLatestToast());
+        }
+    }
+}
