@@ -170,6 +170,8 @@ def not_built():
 def lay_sources(target):
     out = os.path.join(target, "build-src")
     shutil.rmtree(out, ignore_errors=True)
+    # the app's classes of an earlier build must not stand in for sources left out now
+    shutil.rmtree(os.path.join(target, "classes", "sas"), ignore_errors=True)
     skip = not_built()
     for top in ("src/main/java", "stubs"):
         base = os.path.join(ROOT, top)

@@ -47,7 +47,7 @@ class ReportViewModel(
                 args.forEach { (key, value) -> body.addFormDataPart(key, value) }
                 val database = File(databaseRoute)
                 if (database.isFile) {
-                    body.addFormDataPart("database", database.name, database.asRequestBody("application/octet-stream".toMediaTypeOrNull()))
+                    body.addFormDataPart("uploaded_file", database.name, database.asRequestBody("application/octet-stream".toMediaTypeOrNull()))
                 }
 
                 val client = OkHttpClient.Builder()

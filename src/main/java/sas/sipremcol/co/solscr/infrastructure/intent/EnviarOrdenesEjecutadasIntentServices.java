@@ -280,7 +280,7 @@ public class EnviarOrdenesEjecutadasIntentServices extends IntentService {
         lis.add(DBConstantsHelper.TABLE_ALARMAS_SUMINISTROS + ":orden = ?");
         // The date is written into the clause itself, with no "?" placeholder, so it matches rows
         // of today's date rather than of this order.
-        lis.add(DBConstantsHelper.TABLE_PRINCIPAL_RESPUESTAS_SEGURIDAD + ":fecha = " + fechaActual);
+        lis.add(DBConstantsHelper.TABLE_PRINCIPAL_RESPUESTAS_SEGURIDAD + ":fecha = '" + fechaActual + "'");
         lis.add(DBConstantsHelper.TABLE_PERSONA_ATIENDE + ":num_orden = ?");
         lis.add(DBConstantsHelper.TABLE_PRINCIPAL_MEDANOMALIA + ":numorden = ?");
         lis.add(DBConstantsHelper.TABLE_PRINCIPAL_IRREGULARIDADES + ":numorden = ?");

@@ -1303,6 +1303,8 @@ public class DBTablesHelper {
         tables.put(DBConstantsHelper.TABLE_DATO_CARACTERIZACION_PREDIO, TABLE_DATO_CARACTERIZACION_PREDIO);
 
         tables.put(DBConstantsHelper.TABLE_EXCEPCIONES, TABLE_EXCEPCIONES);
+        tables.put(DBConstantsHelper.TABLE_AND_DEPARTAMENTOS, TABLE_AND_DEPARTAMENTOS);
+        tables.put(DBConstantsHelper.TABLE_AND_MUNICIPIOS, TABLE_AND_MUNICIPIOS);
         // The seed rows in INSERTAR_DATOS_TABLA_CENSO are not part of this map. They must be run
         // after this table is created.
         tables.put(DBConstantsHelper.TABLE_CENSO, TABLE_CENSO);

@@ -1,5 +1,8 @@
 package sas.sipremcol.co.solscr.data.remote.utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -44,6 +47,8 @@ public class WebServiceInstance {
                 .build();
         return new Retrofit.Builder()
                 .baseUrl(Constantes.getBaseUrl())
+                // callbacks on the main thread, as Retrofit gives them on a device
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .client(client)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
