@@ -35,7 +35,7 @@ public class StartApp {
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());
             ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);
             Intent intent = launch.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-            for (int n = 1; intent != null && n <= 3; n++) {
+            for (int n = 1; intent != null && intent.getComponent() != null && n <= 3; n++) {
                 Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
                 ShadowActivity shadow = shadowOf(activity);
