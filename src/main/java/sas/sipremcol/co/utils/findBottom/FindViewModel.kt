@@ -30,7 +30,8 @@ class FindViewModel(internal val items: List<FindItem>) : ViewModel() {
         .flatMapLatest { query ->
             Pager(
                 config = PagingConfig(
-                    pageSize = 20 // Aunque sea local, el Pager optimiza el consumo
+                    pageSize = 20, // Aunque sea local, el Pager optimiza el consumo
+                    initialLoadSize = 20 // FindItemPagingSource slices every page by the same loadSize
                 ),
                 pagingSourceFactory = {
                     val filtered = items.filter { it.matchesQuery(query) }

@@ -132,7 +132,7 @@ class PdfViewDialog: BaseDialogFragment<BaseViewModel, FragmentPdfViewDialogBind
                 // because WebView cannot render a PDF by itself. The url is inserted without
                 // encoding, so a url carrying its own query string splits into extra viewer
                 // parameters.
-                loadUrl("https://docs.google.com/viewer?embedded=true&url=$url")
+                loadUrl("https://docs.google.com/viewer?embedded=true&url=${this@PdfViewDialog.url}")
 
                 webChromeClient = object : WebChromeClient() {
                     override fun onProgressChanged(view: WebView, newProgress: Int) {

@@ -6,10 +6,10 @@ import android.widget.RadioButton
  * Establece el estado [isChecked] sin emitir el evento del listener [setOnCheckedChangeListener].
  */
 fun RadioButton.setCheckedWithoutEvent(checked: Boolean) {
-    // The tag must be set before the listener sees the change, but isChecked fires it
-    // synchronously first, so an unchanged value leaves the tag set until the next real change.
-    isChecked = checked
+    // The tag is set first because isChecked fires the listener synchronously; an unchanged value
+    // fires nothing and leaves the tag set until the next real change.
     tag = checked.toString()
+    isChecked = checked
 }
 
 /**

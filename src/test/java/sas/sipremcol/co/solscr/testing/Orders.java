@@ -71,18 +71,24 @@ public final class Orders {
         return db;
     }
 
-    /**
-     * Then committed with the technician's signature as VerOrdenMovilActivity commits it (state 4, principal_2,
-     * principal_5), its acta made as CrearActaPaso1Activity makes it (acta = order, state 2), and ManagerOrden on it.
-     */
-    public static AppDatabaseManager inExecution(String orden) throws Exception {
+    /** Then the technician's signature, as VerOrdenMovilActivity stores it before it commits or reports an order. */
+    public static AppDatabaseManager signed(String orden) throws Exception {
         AppDatabaseManager db = synced(orden);
-        Context ctx = RuntimeEnvironment.getApplication();
-        File firma = new File(ctx.getExternalFilesDir("imagenes"), "f-" + orden + "2.jpg");
+        File firma = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("imagenes"), "f-" + orden + "2.jpg");
         try (FileOutputStream out = new FileOutputStream(firma)) {
             Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         new Imagen(db, "Tecnico", "0", firma.getAbsolutePath(), "", "enviada_y_enviada", "2024-05-02 07:00:00", "", "").insert();
+        return db;
+    }
+
+    /**
+     * Then committed as VerOrdenMovilActivity commits it (state 4, principal_2, principal_5), its acta made as
+     * CrearActaPaso1Activity makes it (acta = order, state 2), and ManagerOrden on it.
+     */
+    public static AppDatabaseManager inExecution(String orden) throws Exception {
+        AppDatabaseManager db = signed(orden);
+        Context ctx = RuntimeEnvironment.getApplication();
         db.cambiaEstadoOrden(orden, 4);
         db.iniciarActaPrincipal2(orden);
         ContentValues comprometida = new ContentValues();

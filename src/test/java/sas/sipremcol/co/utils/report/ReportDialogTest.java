@@ -47,7 +47,7 @@ public class ReportDialogTest {
             dialog.getBinding().inputObs.setText("No sincroniza");
             dialog.getBinding().buttonSend.performClick();
 
-            assertTrue(Screens.idleUntil(() -> dialog.getBinding().linearImageOk.getVisibility() == View.VISIBLE
+            assertTrue(String.valueOf(dialog.getBinding().textFailed.getText()), Screens.idleUntil(() -> dialog.getBinding().linearImageOk.getVisibility() == View.VISIBLE
                     && dialog.getBinding().progressBar.getVisibility() == View.GONE, 15));
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
             assertTrue(finished[0] && !dialog.isAdded());

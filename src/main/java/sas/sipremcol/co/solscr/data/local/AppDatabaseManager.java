@@ -637,9 +637,9 @@ public class AppDatabaseManager implements Serializable {
         cvp.put("ca_observacion", "");
         cvp.put("censo", 0);
         cvp.put("lectura", 0);
-        cvp.put("med_num", principal.getMedidor());
+        cvp.put("med_num", principal.getMed_num());
         cvp.put("med_tipo", "");
-        cvp.put("med_marca", principal.getCO_MARCA());
+        cvp.put("med_marca", principal.getMed_marca());
         cvp.put("latitud", lat);//Latitud
         cvp.put("longitud", longitu);//Longitud
 
@@ -1218,6 +1218,7 @@ public class AppDatabaseManager implements Serializable {
         }
         if (cursorMedidor.moveToFirst()) {
             formVerOrdenMovil.setMedidor(cursorMedidor.getString(cursorMedidor.getColumnIndex("NUM_APA")));
+            formVerOrdenMovil.setNUM_APA(formVerOrdenMovil.getMedidor());
         } else {
             // A missing meter gives an empty string rather than null. The same applies to TIP_APA
             // and TIP_FASE below.

@@ -40,7 +40,7 @@ public class FormVerOrdenMovil {
     private String telefono;
     private String dir_ref;
     /**
-     * Kept apart from med_num and NUM_APA. Nothing keeps them in step.
+     * The meter number of open_apaconen, as NUM_APA; kept apart from med_num.
      */
     private String medidor;
     /**

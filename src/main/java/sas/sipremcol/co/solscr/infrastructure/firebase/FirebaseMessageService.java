@@ -122,7 +122,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
         switch (Objects.requireNonNull(actionOfMessage)) {
             case Actions.LIST_IMAGES:
                 Intent intentSendListImages = new Intent(this.getApplicationContext(), AtenderAccionIntentService.class);
-                intentSendListImages.setAction("com.example.devname.contador.manipularimagen.services.extra.ACCION_ENVIAR_LISTA_IMAGENES");
+                intentSendListImages.setAction("com.ejemplo.autor.contador.manipularimagen.services.extra.ACCION_ENVIAR_LISTA_IMAGENES");
                 startService(intentSendListImages);
                 break;
             case Actions.SEND_IMAGES:
@@ -132,7 +132,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                 break;
             case Actions.SEND_LOG:
                 Intent intentSendLog = new Intent(this.getApplicationContext(), AtenderAccionIntentService.class);
-                intentSendLog.setAction("com.example.devname.contador.manipularimagen.services.extra.ACCION_ENVIAR_LOGS");
+                intentSendLog.setAction("com.ejemplo.autor.contador.manipularimagen.services.extra.ACCION_ENVIAR_LOGS");
                 startService(intentSendLog);
                 break;
             case Actions.SHOW_MESSAGE:
@@ -189,7 +189,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                 break;
             case Actions.SEND_DATABASE:
                 Intent intentInjectDatabase = new Intent(this.getApplicationContext(), AtenderAccionIntentService.class);
-                intentInjectDatabase.setAction("com.example.devname.contador.manipularimagen.services.extra.ACCION_FIN_ENVIAR_BD");
+                intentInjectDatabase.setAction("com.ejemplo.autor.contador.manipularimagen.services.extra.ACCION_FIN_ENVIAR_BD");
                 startService(intentInjectDatabase);
                 break;
             case Actions.CHANGE_STATE_REQUEST_ORDER:
@@ -438,7 +438,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                     this,
                     idRequest,
                     intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
             );
             mBuilder.setContentIntent(resultPendingIntent);
         }

@@ -117,7 +117,7 @@ public class AtenderAccionIntentService extends IntentService {
                     // The log report is sent synchronously first, so the upload only starts once
                     // the report call has returned. An IOException from the report skips the
                     // upload.
-                    String rutaTxt = "data/data/sas.sipremcol.co.sol/files/logs.txt";
+                    String rutaTxt = getFilesDir() + "/logs.txt";
                     // The log upload is named with a "LOG_" prefix so it differs from the database
                     // upload for the same user and minute.
                     EnviadorArchivos.uploadFile(rutaTxt,
@@ -159,8 +159,7 @@ public class AtenderAccionIntentService extends IntentService {
                             tipoIncidenciaEnvioBD, 99, tipoIncidenciaEnvioBD).execute().body();
                     // Built from the package data directory plus the configured database file
                     // name.
-                    String rutaBaseDeDatos = "data/data/sas.sipremcol.co.sol/databases/"
-                            + DBConstantsHelper.DATABASE_NAME;
+                    String rutaBaseDeDatos = getDatabasePath(DBConstantsHelper.DATABASE_NAME).getPath();
                     // Unlike the log upload, the name is just the user, with no prefix.
                     EnviadorArchivos.uploadFile(rutaBaseDeDatos, usuario, fecha);
                 } catch (IOException e) {

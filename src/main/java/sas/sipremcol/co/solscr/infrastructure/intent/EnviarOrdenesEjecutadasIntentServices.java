@@ -31,6 +31,7 @@ import sas.sipremcol.co.solscr.domain.models.DatosOrden;
 import sas.sipremcol.co.solscr.domain.models.DatosTabla;
 import sas.sipremcol.co.solscr.domain.models.OpenOrdenes;
 import sas.sipremcol.co.solscr.domain.models.PaqueteOrdenesRealizadas;
+import sas.sipremcol.co.solscr.utils.Constantes;
 import sas.sipremcol.co.solscr.utils.ManagerLogin;
 
 import timber.log.Timber;
@@ -59,7 +60,7 @@ public class EnviarOrdenesEjecutadasIntentServices extends IntentService {
         //Se verifica que la accion recibida es la del envio de ordenes
         if (intent != null && "sas.sipremcol.co.sol.services.action.RUN_SERVICE_ENVIAR_ORDENES".equals(intent.getAction())){
             //Enviar intent local para indicar que se ejecutando el servicio de envia ordenes
-            Intent localIntent = new Intent("com.ejemplo.autor.contador.manipularimagen.services.extra.INICIO_ENVIAR_ORDENES");
+            Intent localIntent = new Intent(Constantes.ACCION_INICIO_ENVIAR_ORDENES);
             // Tells local listeners that sending has started, before the notification and the
             // work.
             LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(localIntent);
@@ -158,7 +159,7 @@ public class EnviarOrdenesEjecutadasIntentServices extends IntentService {
         }
         // Sent on every path, whether empty, failed or successful, so listeners can always leave
         // the in-progress state.
-        Intent localIntent = new Intent("com.ejemplo.autor.contador.manipularimagen.services.extra.ACCION_FIN_ENVIAR_ORDENES");
+        Intent localIntent = new Intent(Constantes.ACCION_FIN_ENVIAR_ORDENES);
         LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(localIntent);
     }
 

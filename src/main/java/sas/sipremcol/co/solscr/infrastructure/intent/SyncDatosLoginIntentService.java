@@ -50,6 +50,7 @@ import sas.sipremcol.co.solscr.data.remote.service.SipremWebService;
 import sas.sipremcol.co.solscr.data.remote.utils.WebServiceInstance;
 import sas.sipremcol.co.solscr.domain.models.PeticionOrden;
 import sas.sipremcol.co.solscr.domain.models.PrincipalRespuestasSeguridad;
+import sas.sipremcol.co.solscr.utils.Constantes;
 import sas.sipremcol.co.solscr.utils.InsertadorOrdenes;
 import sas.sipremcol.co.solscr.utils.ManagerLogin;
 import sas.sipremcol.co.solscr.utils.ManagerOrden;
@@ -95,8 +96,8 @@ public class SyncDatosLoginIntentService extends IntentService {
                     pass = intent.getExtras().getString("pass");
                     estado = intent.getExtras().getInt("estado");
                     estadoLogin = intent.getExtras().getInt("estado_login");
-                    if (action.equals("com.ejemplo.autor.contador.manipularimagen.services.extra.RUN_SYNC")) {
-                        Intent intent2 = new Intent("com.ejemplo.autor.contador.manipularimagen.services.extra.INICIO_SYNC");
+                    if (action.equals(Constantes.ACCION_RUN_SYNC)) {
+                        Intent intent2 = new Intent(Constantes.ACCION_INICIO_SYNC);
                         LocalBroadcastManager.getInstance(this).sendBroadcast(intent2);
                         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "sas.sipremcol.co.sol.idchannlenoti")
@@ -121,7 +122,7 @@ public class SyncDatosLoginIntentService extends IntentService {
                                     "En la sincronizacion de datos del login", "se inserta dos veces un registro con " +
                                             "la misma llave");
                             ManejoExcepciones.enviarExcepciones(this);
-                            Intent errorIntent = new Intent("com.ejemplo.autor.contador.manipularimagen.services.extra.ERROR_SYNC");
+                            Intent errorIntent = new Intent(Constantes.ACCION_ERROR_SYNC);
                             LocalBroadcastManager.getInstance(this).sendBroadcast(errorIntent);
                         }
                     }  // if
@@ -318,13 +319,13 @@ public class SyncDatosLoginIntentService extends IntentService {
                             }
                         } else {
                             Log.e(TAG, "pedirTablasSipremOff respuesta nula");
-                            Intent intent = new Intent("com.ejemplo.autor.contador.manipularimagen.services.extra.ERROR_SYNC");
+                            Intent intent = new Intent(Constantes.ACCION_ERROR_SYNC);
                             LocalBroadcastManager.getInstance(SyncDatosLoginIntentService.this).sendBroadcast(intent);
                         }
                     }).start();
                 } else {
                     Log.e(TAG, "pedirTablasSipremOff no exitoso, raw -> " + response.raw());
-                    Intent intent2 = new Intent("com.ejemplo.autor.contador.manipularimagen.services.extra.ERROR_SYNC");
+                    Intent intent2 = new Intent(Constantes.ACCION_ERROR_SYNC);
                     LocalBroadcastManager.getInstance(SyncDatosLoginIntentService.this).sendBroadcast(intent2);
                 }
             }
@@ -332,7 +333,7 @@ public class SyncDatosLoginIntentService extends IntentService {
             @Override
             public void onFailure(@NonNull Call<RespuestaPedirTablasSipremOff> call, @NonNull Throwable t) {
                 Log.e(TAG, "pedirTablasSipremOff onFailure -> " + t.getClass() + ": " + t.getMessage());
-                Intent intent2 = new Intent("com.ejemplo.autor.contador.manipularimagen.services.extra.ERROR_SYNC");
+                Intent intent2 = new Intent(Constantes.ACCION_ERROR_SYNC);
                 LocalBroadcastManager.getInstance(SyncDatosLoginIntentService.this).sendBroadcast(intent2);
             }
         });
@@ -429,12 +430,12 @@ public class SyncDatosLoginIntentService extends IntentService {
                     login.setEstadoLogin(estadoLogin);
                     ManagerLogin.insertarLogin(getApplicationContext(), login);
 
-                    Intent intent = new Intent("com.ejemplo.autor.contador.manipularimagen.services.extra.FIN_EXITOSO_SYNC");
+                    Intent intent = new Intent(Constantes.ACCION_FIN_EXITOSO_SYNC);
                     LocalBroadcastManager.getInstance(SyncDatosLoginIntentService.this).sendBroadcast(intent);
                     stopForeground(true);
                 } else {
                     Log.v(TAG, "responsePreguntas no exitoso");
-                    Intent intent2 = new Intent("com.ejemplo.autor.contador.manipularimagen.services.extra.ERROR_SYNC");
+                    Intent intent2 = new Intent(Constantes.ACCION_ERROR_SYNC);
                     LocalBroadcastManager.getInstance(SyncDatosLoginIntentService.this).sendBroadcast(intent2);
                 }
             }
@@ -442,7 +443,7 @@ public class SyncDatosLoginIntentService extends IntentService {
             public void onFailure(@NonNull Call<RespuestaPrincipalRespuestasSeguridad> call,
                                   @NonNull Throwable t) {
                 Log.v(TAG, "responseRespuestas onFaillure " + t.getClass() + "->" + t.getMessage());
-                Intent intent2 = new Intent("com.ejemplo.autor.contador.manipularimagen.services.extra.ERROR_SYNC");
+                Intent intent2 = new Intent(Constantes.ACCION_ERROR_SYNC);
                 LocalBroadcastManager.getInstance(SyncDatosLoginIntentService.this).sendBroadcast(intent2);
             }
         });

@@ -274,7 +274,7 @@ public class SyncNotificationsService extends IntentService {
         // requestCode keeps the PendingIntents of regular (102) and forced (203) notifications
         // distinct; FLAG_UPDATE_CURRENT replaces the extras of an existing one with the same code.
         if (intent != null && requestCode > -1) {
-            builder.setContentIntent(PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+            builder.setContentIntent(PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         }
         notificationManager.notify(NOTIFY_ID, builder.build());
     }

@@ -83,8 +83,13 @@ public class LoginActivity extends AppCompatActivity {
         errorCounter = 0;
         instanceObjects();
         IntentFilter filter = new IntentFilter();
-        filter.addAction("com.ejemplo.dev.contador.manipularimagen.services.extra.FIN_EXITOSO_SYNC");
-        filter.addAction("com.ejemplo.dev.contador.manipularimagen.services.extra.ERROR_SYNC");
+        filter.addAction(Constantes.ACCION_ACTUALIZAR_LISTA_IMAGENES);
+        filter.addAction(Constantes.ACCION_INICIO_SYNC);
+        filter.addAction(Constantes.ACCION_INICIO_ENVIAR_ORDENES);
+        filter.addAction(Constantes.ACCION_FIN_EXITOSO_SYNC);
+        filter.addAction(Constantes.ACCION_ERROR_PERMISOS_SYNC);
+        filter.addAction(Constantes.ACCION_ERROR_SYNC);
+        filter.addAction(Constantes.ACCION_FIN_ENVIAR_ORDENES);
         LocalReceiver localReceiver = new LocalReceiver();
         LocalBroadcastManager.getInstance(this).registerReceiver(localReceiver, filter);
 
@@ -271,7 +276,7 @@ public class LoginActivity extends AppCompatActivity {
                         // para que se pueda ejecutar de manera automatica en otro hilo sin importar el
                         // estado de vida de la aplicación que lo llamo.
                         Intent intent = new Intent(getApplicationContext(), SyncDatosLoginIntentService.class);
-                        intent.setAction("com.ejemplo.dev.contador.manipularimagen.services.extra.RUN_SYNC");
+                        intent.setAction(Constantes.ACCION_RUN_SYNC);
                         // Enviamos los datos al service.
                         intent.putExtra("usuario", editTextUsername.getText().toString().trim());
                         intent.putExtra("empresa", respuesta.getEmpresa());
@@ -463,17 +468,17 @@ public class LoginActivity extends AppCompatActivity {
                 Timber.v("Se recibio un intent de SyncService accion: %s", intent.getAction());
                 switch (intent.getAction()) {
 
-                    case "com.ejemplo.dev.contador.manipularimagen.services.extra.ACCION_ACTUALIZAR_LISTA_IMAGENES":
+                    case Constantes.ACCION_ACTUALIZAR_LISTA_IMAGENES:
                         if (getSupportFragmentManager().findFragmentByTag("DIALOG_SEND_IMAGES") != null) {
                             SendImagesDialog.getInstance().updateImageList();
                             Timber.e("Update from activity");
                         }
                         break;
-                    case "com.ejemplo.dev.contador.manipularimagen.services.extra.INICIO_SYNC":
-                    case "com.ejemplo.dev.contador.manipularimagen.services.extra.INICIO_ENVIAR_ORDENES":
+                    case Constantes.ACCION_INICIO_SYNC:
+                    case Constantes.ACCION_INICIO_ENVIAR_ORDENES:
                         toast("Enviando órdenes, espere un momento por favor...");
                         break;
-                    case "com.ejemplo.dev.contador.manipularimagen.services.extra.FIN_EXITOSO_SYNC":
+                    case Constantes.ACCION_FIN_EXITOSO_SYNC:
                         if (getSupportFragmentManager().findFragmentByTag("DIALOG_SEND_IMAGES") != null) {
                             SendImagesDialog.getInstance().dismiss();
                         }
@@ -483,11 +488,11 @@ public class LoginActivity extends AppCompatActivity {
                         finish();
                         if (!isFinishing() && progressDialog.isShowing()) progressDialog.dismiss();
                         break;
-                    case "com.ejemplo.dev.contador.manipularimagen.services.extra.ERROR_PERMISOS_SYNC":
+                    case Constantes.ACCION_ERROR_PERMISOS_SYNC:
                         toast("Debe conceder los permisos.");
                         if (progressDialog.isShowing()) progressDialog.dismiss();
                         break;
-                    case "com.ejemplo.dev.contador.manipularimagen.services.extra.ERROR_SYNC":
+                    case Constantes.ACCION_ERROR_SYNC:
                         if (progressDialog.isShowing()) progressDialog.dismiss();
                         if (errorCounter > 3) {
                             errorConnectionDialog().show();
@@ -496,7 +501,7 @@ public class LoginActivity extends AppCompatActivity {
                             toast("Error en la sincronización, vuelva a intentarlo");
                         }
                         break;
-                    case "com.ejemplo.dev.contador.manipularimagen.services.extra.ACCION_FIN_ENVIAR_ORDENES":
+                    case Constantes.ACCION_FIN_ENVIAR_ORDENES:
                         toast("Ordenes enviadas correctamente");
                         if (progressDialog.isShowing()) progressDialog.dismiss();
                         break;

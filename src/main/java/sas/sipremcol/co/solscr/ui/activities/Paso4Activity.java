@@ -443,9 +443,8 @@ public class Paso4Activity extends AppCompatActivity implements View.OnClickList
                     return;
 
                 }
-                // cobro is the spinner position plus one. Position 0 gives 1 and "S"; position 1
-                // gives 2 and "N".
-                cobro = spnCobrable4.getSelectedItemPosition() + 1;
+                // cobro is 1 and "S" for the "Si" shown, 2 and "N" for "No".
+                cobro = "Si".equals(spnCobrable4.getSelectedItem()) ? 1 : 2;
                 cobrable = "S";
                 if (cobro == 2) {
                     cobrable = "N";

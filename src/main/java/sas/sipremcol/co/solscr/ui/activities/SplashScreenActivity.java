@@ -57,24 +57,18 @@ public class SplashScreenActivity extends AppCompatActivity {
 
         sipremWebService.getInitialValidations(ACCION_VALIDACIONES_INICIALES, getString(R.string.app_version))
                 .enqueue(new BaseCallback<InitialValidationsResponse>() {
-                    // Retrofit answers on the main thread only where it detects Android; the
-                    // answer is handled there in any case.
                     @Override
                     public void onSuccess(InitialValidationsResponse respuesta) {
-                        runOnUiThread(() -> {
-                            if (isFinishing() || isDestroyed()) return;
-                            handleValidaciones(respuesta);
-                        });
+                        if (isFinishing() || isDestroyed()) return;
+                        handleValidaciones(respuesta);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Timber.e("Validaciones iniciales: %s: %s", e.getClass(), e.getMessage());
-                        runOnUiThread(() -> {
-                            if (isFinishing() || isDestroyed()) return;
-                            mostrarEstado(R.string.splash_error_validacion, false);
-                            FailValidateDialog.show(getSupportFragmentManager(), () -> reintentar());
-                        });
+                        if (isFinishing() || isDestroyed()) return;
+                        mostrarEstado(R.string.splash_error_validacion, false);
+                        FailValidateDialog.show(getSupportFragmentManager(), () -> reintentar());
                     }
                 });
     }

@@ -1,0 +1,132 @@
+package sas.sipremcol.co.solscr.infrastructure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.job.JobScheduler;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import sas.sipremcol.co.solscr.data.local.AppDatabaseManager;
+import sas.sipremcol.co.solscr.data.local.entities.OrdenesReprogramadas;
+import sas.sipremcol.co.solscr.domain.models.Imagen;
+import sas.sipremcol.co.solscr.infrastructure.intent.EnviarOrdenesEjecutadasIntentServices;
+import sas.sipremcol.co.solscr.infrastructure.intent.SendImagesIntentService;
+import sas.sipremcol.co.solscr.infrastructure.intent.SendRescheduledOrderService;
+import sas.sipremcol.co.solscr.infrastructure.jobServices.ConnectionJobService;
+import sas.sipremcol.co.solscr.testing.Backend;
+import sas.sipremcol.co.solscr.testing.Orders;
+import sas.sipremcol.co.solscr.testing.Screens;
+import sas.sipremcol.co.solscr.utils.ManejoExcepciones;
+
+/** The uploads of executed orders, images, rescheduled orders and exceptions, and the reconnect job. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundSyncTest {
+
+    private static final String ACCION = "sas.sipremcol.co.sol.services.action.";
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void redMovil() {
+        // granted at install on a device; the network of Robolectric is a cellular one
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
+    }
+
+    @Test
+    public void executedOrderIsPostedThenInState5AndItsPackageLogged() throws Exception {
+        AppDatabaseManager db = Orders.inExecution("5001");
+        db.cambiaEstadoOrden("5001", 3); // closed in Paso7
+        try (Backend backend = Backend.start()) {
+            Robolectric.buildIntentService(EnviarOrdenesEjecutadasIntentServices.class,
+                    new Intent(app, EnviarOrdenesEjecutadasIntentServices.class).setAction(ACCION + "RUN_SERVICE_ENVIAR_ORDENES"))
+                    .create().handleIntent();
+        }
+        assertEquals("5", estado(db, "5001"));
+        assertEquals("2", Orders.valor(db, "SELECT COUNT(*) FROM paquetesjson_enviados"));
+        String paquete = Orders.valor(db, "SELECT datos FROM paquetesjson_enviados ORDER BY id LIMIT 1");
+        assertTrue(paquete, paquete.contains("\"orden\":\"5001\"") && paquete.contains("\"nombre\":\"principal\""));
+        String respuesta = Orders.valor(db, "SELECT datos FROM paquetesjson_enviados ORDER BY id DESC LIMIT 1");
+        assertTrue(respuesta, respuesta.startsWith("{\"mensaje\":\"ok\"") && respuesta.contains("Coddigo 200"));
+    }
+
+    @Test
+    public void imagesNotSentAreUploadedAndMissingFilesMarked() throws Exception {
+        AppDatabaseManager db = Orders.synced("5001");
+        File foto = jpeg("5001_RI_S_1.jpg");
+        new Imagen(db, "5001", "RI_S", foto.getAbsolutePath(), "", "no_enviada", "2024-05-02 08:00:00", "", "5001").insert();
+        new Imagen(db, "5001", "RI_S", new File(foto.getParent(), "borrada.jpg").getAbsolutePath(), "", "no_enviada", "2024-05-02 08:01:00", "", "5001").insert();
+        try (Backend backend = Backend.start()) {
+            Robolectric.buildIntentService(SendImagesIntentService.class,
+                    new Intent(app, SendImagesIntentService.class).setAction(ACCION + "RUN_SERVICE_IMAGES")).create().handleIntent();
+        }
+        assertEquals("enviada", Orders.valor(db, "SELECT estado FROM imagenes WHERE ruta = ?", foto.getAbsolutePath()));
+        assertEquals("ruta_nula", Orders.valor(db, "SELECT estado FROM imagenes WHERE ruta LIKE ?", "%borrada.jpg"));
+        assertTrue(Orders.valor(db, "SELECT datos FROM paquetesjson_enviados").endsWith("el servidor retornó okay"));
+        JobScheduler jobs = (JobScheduler) app.getSystemService(JobScheduler.class);
+        assertEquals(ConnectionJobService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
+    }
+
+    @Test
+    public void rescheduledOrderIsSentThenInState11() throws Exception {
+        AppDatabaseManager db = Orders.synced("5001");
+        db.ordenesReprogramadas().insert(new OrdenesReprogramadas("5001", "", "TO154", "L100", "2024-05-02 10:00:00", "77", "3", "CLIENTE AUSENTE", "Nadie en casa", 1));
+        db.cambiaEstadoOrden("5001", 10);
+        try (Backend backend = Backend.start()) {
+            Robolectric.buildIntentService(SendRescheduledOrderService.class,
+                    new Intent(app, SendRescheduledOrderService.class).setAction(ACCION + "RUN_SERVICE_ENVIAR_ORDENES_REPROGRAMADAS")).create().handleIntent();
+        }
+        assertEquals("11", estado(db, "5001"));
+        assertTrue(db.ordenesReprogramadas().getAllNotSent().isEmpty());
+    }
+
+    @Test
+    public void reconnectJobStartsTheUploadsThatHavePendingRows() throws Exception {
+        AppDatabaseManager db = Orders.synced("5001");
+        db.cambiaEstadoOrden("5001", 3);
+        new Imagen(db, "5001", "RI_S", jpeg("a.jpg").getAbsolutePath(), "", "no_enviada", "2024-05-02 08:00:00", "", "5001").insert();
+        db.ordenesReprogramadas().insert(new OrdenesReprogramadas("5002", "", "TO154", "L100", "2024-05-02 10:00:00", "77", "3", "CLIENTE AUSENTE", "", 1));
+        ConnectionJobService job = Robolectric.buildService(ConnectionJobService.class).create().get();
+        job.onStartJob(null);
+        assertEquals(ACCION + "RUN_SERVICE_IMAGES", shadowOf(app).getNextStartedService().getAction());
+        assertEquals(ACCION + "RUN_SERVICE_ENVIAR_ORDENES", shadowOf(app).getNextStartedService().getAction());
+        assertEquals(ACCION + "RUN_SERVICE_ENVIAR_ORDENES_REPROGRAMADAS", shadowOf(app).getNextStartedService().getAction());
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void storedExceptionsAreSentThenDeleted() throws Exception {
+        AppDatabaseManager db = Orders.synced("5001");
+        db.insertarExcepcion("1032", "siprem_servienergia", "2024-05-02", "10:00:00", "class X", "m", "o", "d");
+        try (Backend backend = Backend.start()) {
+            ManejoExcepciones.enviarExcepciones(app);
+            assertTrue(Screens.idleUntil(() -> "0".equals(Orders.valor(db, "SELECT COUNT(*) FROM excepciones")), 10));
+        }
+    }
+
+    private static String estado(AppDatabaseManager db, String orden) {
+        return Orders.valor(db, "SELECT ESTADO2 FROM open_ordenes WHERE NUM_OS = ?", orden);
+    }
+
+    private File jpeg(String nombre) throws Exception {
+        File file = new File(app.getExternalFilesDir("imagenes"), nombre);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+}

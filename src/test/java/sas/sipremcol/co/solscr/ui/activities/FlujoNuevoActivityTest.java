@@ -1,0 +1,70 @@
+package sas.sipremcol.co.solscr.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import sas.sipremcol.co.solscr.R;
+import sas.sipremcol.co.solscr.data.local.AppDatabaseManager;
+import sas.sipremcol.co.solscr.testing.Orders;
+import sas.sipremcol.co.solscr.utils.ManagerOrden;
+
+@RunWith(RobolectricTestRunner.class)
+public class FlujoNuevoActivityTest {
+
+    private final Context ctx = RuntimeEnvironment.getApplication();
+
+    /** Takes the step photo, writes the observation and saves; gives the screen it opens. */
+    private Intent guardarPaso(FlujoNuevoActivity paso, String foto, String observacion) throws Exception {
+        paso.onImageFileCreated(CrearActaPaso1ActivityTest.foto(foto));
+        ((EditText) paso.findViewById(R.id.edtObservacionNuevo)).setText(observacion);
+        paso.findViewById(R.id.btnGuardarFlujoNuevo).performClick();
+        return shadowOf(paso).getNextStartedActivity();
+    }
+
+    @Test
+    public void flowOfTheActionRunsStepByStepThenStepFour() throws Exception {
+        AppDatabaseManager db = Orders.inExecution("5001");
+        // FlujoInicialActivity saved action AV01 in step 2, which opens flow 1 (open_osflujo), from its step 1.
+        db.ejecutarSQL("UPDATE openr_pasos SET IND_AV='1', COD_AV='AV01' WHERE NUM_OS=? AND NO_PASO=2", new String[]{"5001"});
+        ManagerOrden.setNPason(ctx, 1);
+
+        FlujoNuevoActivity paso1 = Robolectric.buildActivity(FlujoNuevoActivity.class).setup().get();
+        assertEquals("VERIFICAR MEDIDOR", ((TextView) paso1.findViewById(R.id.txtvTituloFlujoNuevo)).getText().toString());
+        // The flow's only action is chosen; the step photo is required.
+        assertEquals(1, ((Spinner) paso1.findViewById(R.id.spnAccionNuevo)).getSelectedItemPosition());
+        paso1.findViewById(R.id.btnGuardarFlujoNuevo).performClick();
+        assertEquals("Debe tomar una imagen", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(paso1).getNextStartedActivity());
+
+        Intent siguiente = guardarPaso(paso1, "o-5001_VERIFICAR MEDIDOR.jpg", "medidor sin sellos");
+        assertEquals(FlujoNuevoActivity.class.getName(), siguiente.getComponent().getClassName());
+        assertEquals(2, ManagerOrden.getNPason(ctx));
+        assertEquals("AV01/VERIFICAR MEDIDOR", Orders.valor(db, "SELECT COD_AV||'/'||PASO FROM openr_nuevoflujopasos WHERE NUM_OS=? AND NO_PASO='1'", "5001"));
+        assertEquals("medidor sin sellos", Orders.valor(db, "SELECT OBSERVACION FROM openr_observa WHERE NUM_OS=? AND NO_PASO='1'", "5001"));
+
+        FlujoNuevoActivity paso2 = Robolectric.buildActivity(FlujoNuevoActivity.class, siguiente).setup().get();
+        assertEquals("REVISAR ACOMETIDA", ((TextView) paso2.findViewById(R.id.txtvTituloFlujoNuevo)).getText().toString());
+        assertEquals(Paso4Activity.class.getName(), guardarPaso(paso2, "o-5001_REVISAR ACOMETIDA.jpg", "acometida buena").getComponent().getClassName());
+        assertEquals(-1, ManagerOrden.getNPason(ctx));
+        assertEquals("2", Orders.valor(db, "SELECT COUNT(*) FROM openr_visita WHERE NUM_OS=?", "5001"));
+        assertEquals("VERIFICAR MEDIDOR: medidor sin sellos; REVISAR ACOMETIDA: acometida buena; ",
+                Orders.valor(db, "SELECT ca_observacion FROM principal WHERE ca_orden=?", "5001"));
+        assertEquals("2", Orders.valor(db, "SELECT COUNT(*) FROM imagenes WHERE estado='no_enviada' AND paso IN ('VERIFICAR MEDIDOR','REVISAR ACOMETIDA') AND num_orden=?", "5001"));
+    }
+}
