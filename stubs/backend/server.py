@@ -122,8 +122,9 @@ def enviar_sms(telefono, texto):
     print("SMS %s: %s" % (telefono, texto), flush=True)
 
 
-def nuevo_codigo():
-    return random.randint(100000, 999999)
+def nuevo_codigo(cifras=6):
+    # SmsReceiver reads six digits right after "<#>"; ChangePassActivity's code step has four boxes.
+    return random.randint(10 ** (cifras - 1), 10 ** cifras - 1)
 
 
 # --- webservice_off/OMM_scr.php (and siprem/vistas/OMM.php), by accion ----------------------------
@@ -398,7 +399,7 @@ def send_sms(f, *_):
     if u["telefono"] != f["telefono"]:
         return {"mensaje": "fail_telefono"}
     u["codigo_sms"] = nuevo_codigo()
-    enviar_sms(u["telefono"], "<#> Su código de verificación es %s" % u["codigo_sms"])
+    enviar_sms(u["telefono"], "<#>%s es su código de verificación" % u["codigo_sms"])
     return {"mensaje": "ok"}
 
 
@@ -438,7 +439,7 @@ def session_control(cuerpo, ruta, peticion):
         if u["telefono"] != cuerpo["phone"]:
             return envoltura(codigo="400", mensaje="El teléfono no corresponde al usuario")
         ident = str(len(S["controles"]) + 1)
-        S["controles"][ident] = {"u": u, "codigo": nuevo_codigo(), "verificado": False}
+        S["controles"][ident] = {"u": u, "codigo": nuevo_codigo(4), "verificado": False}
         enviar_sms(u["telefono"], "Su código de verificación es %s" % S["controles"][ident]["codigo"])
         return envoltura({"message": "Código enviado", "idSessionControl": int(ident)})
     control = S["controles"].get(ident)
@@ -450,7 +451,7 @@ def session_control(cuerpo, ruta, peticion):
         control["verificado"] = True
         return envoltura({"message": "Código verificado"})
     if paso == "update-code-verify" and metodo == "PUT":
-        control["codigo"], control["verificado"] = nuevo_codigo(), False
+        control["codigo"], control["verificado"] = nuevo_codigo(4), False
         enviar_sms(control["u"]["telefono"], "Su código de verificación es %s" % control["codigo"])
         return envoltura({"message": "Código reenviado"})
     if paso == "update-password" and metodo == "PUT":

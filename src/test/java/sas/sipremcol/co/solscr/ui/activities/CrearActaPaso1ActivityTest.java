@@ -47,9 +47,8 @@ public class CrearActaPaso1ActivityTest {
 
     @Test
     public void committedOrderGetsItsActaAndGoesToTheSupplyCheck() throws Exception {
-        AppDatabaseManager db = Orders.synced("5001");
+        AppDatabaseManager db = Orders.signed("5001");
         ManagerOrden.setOrden(ctx, "5001");
-        ctx.getSharedPreferences("firmas", Context.MODE_PRIVATE).edit().putString("rutaFirmaTecnico", foto("f-firma.jpg").getAbsolutePath()).commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager gps = (LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -91,8 +90,9 @@ public class CrearActaPaso1ActivityTest {
         assertEquals("2", Orders.valor(db, "SELECT ESTADO2 FROM open_ordenes WHERE NUM_OS=?", "5001"));
         assertEquals("11", Orders.valor(db, "SELECT substr(COD_EMP_ASIG,1,2) FROM openr_resulord WHERE NUM_OS=?", "5001"));
 
-        // The next step, the supply check, opens from ManagerOrden.
+        // The next step, the supply check, opens from ManagerOrden with the order's meter.
         FlujoInicialActivity flujo = Robolectric.buildActivity(FlujoInicialActivity.class, shadowOf(paso1).getNextStartedActivity()).setup().get();
         assertEquals("Paso VS", ((TextView) flujo.findViewById(R.id.txt_accion_paso)).getText().toString());
+        assertEquals("123456", ((EditText) flujo.findViewById(R.id.edtNumMedidorVs)).getText().toString());
     }
 }

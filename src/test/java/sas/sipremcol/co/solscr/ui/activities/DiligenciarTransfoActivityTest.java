@@ -72,7 +72,7 @@ public class DiligenciarTransfoActivityTest {
 
         assertTrue(transfo.isFinishing());
         assertEquals("CT-01/TR-4520/CL 45 CR 20/1/10.9672/-74.7991", Orders.valor(db,
-                "SELECT ct||'/'||mt||'/'||direccion||'/'||tipo||'/'||latitud||'/'||longitud FROM principal_gps_trafo WHERE num_orden=?", "5001"));
+                "SELECT ct||'/'||mt||'/'||direccion||'/'||tipo||'/'||latitud||'/'||longitud FROM principal_gps_transfo WHERE num_orden=?", "5001"));
         assertEquals("BT", Orders.valor(db, "SELECT cod_tension_trafo FROM principal_4 WHERE ca_orden=?", "5001"));
         assertEquals(foto.getAbsolutePath(), Orders.valor(db, "SELECT ruta FROM imagenes WHERE paso='TRAFO' AND num_orden=?", "5001"));
     }

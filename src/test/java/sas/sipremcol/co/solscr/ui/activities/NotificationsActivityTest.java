@@ -27,7 +27,7 @@ public class NotificationsActivityTest {
     @Test
     public void listsTheMovementAndATapShowsItsMaterialsAndMarksItRead() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
-        // A requested movement as FirebaseMessageService stores it (payload as JSON, unread).
+        // A requested movement as FirebaseMessageService stores it (payload as JSON, unread), already accepted.
         JSONObject payload = new JSONObject()
                 .put("accion", "movimiento_materiales").put("cod_albaran", "A-100")
                 .put("cod_tecnico", "7").put("cod_tecnico_r", "7").put("nif", "1032").put("tipo_mov", "1")
@@ -35,7 +35,7 @@ public class NotificationsActivityTest {
                 .put("materiales", "[{\"codarticulo\":501,\"referencia\":\"501\",\"descripcion_corta\":\"SELLO\",\"cantidad\":5}]")
                 .put("series", "[]");
         AppDatabaseManager db = new AppDatabaseManager(ctx);
-        db.notification().insert(new Notification(Notification.Types.MATERIALS_MOVEMENT, Notification.States.PENDING,
+        db.notification().insert(new Notification(Notification.Types.MATERIALS_MOVEMENT, Notification.States.ACCEPT,
                 payload.toString(), "08:10:00", "2024-05-02", Notification.Read.NOT_YET));
 
         NotificationsActivity activity = Robolectric.buildActivity(NotificationsActivity.class).setup().get();

@@ -1,0 +1,73 @@
+package sas.sipremcol.co.utils.changePass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import sas.sipremcol.co.solscr.testing.Backend;
+import sas.sipremcol.co.solscr.testing.Screens;
+import sas.sipremcol.co.solscr.ui.activities.LoginActivity;
+import sas.sipremcol.co.utils.R;
+
+/** F1: the login's "forgot password" through the three steps against the stand-in's change-password API. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangePassActivityTest {
+
+    @Test
+    public void forgottenPasswordIsChangedWithTheTextedCode() throws Exception {
+        try (Backend backend = Backend.start()) {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            shadowOf(login).getNextStartedActivity(); // its permission request
+            login.findViewById(sas.sipremcol.co.solscr.R.id.text_view_forgot_password).performClick();
+            ChangePassActivity activity = Robolectric.buildActivity(ChangePassActivity.class,
+                    shadowOf(login).getNextStartedActivity()).setup().get();
+
+            View paso1 = page(activity, 0);
+            ((EditText) paso1.findViewById(R.id.input_user)).setText("1032");
+            ((EditText) paso1.findViewById(R.id.input_code)).setText("101");
+            ((EditText) paso1.findViewById(R.id.input_phone)).setText("3001112233");
+            paso1.findViewById(R.id.button_continue).performClick();
+            assertTrue(Screens.idleUntil(() -> activity.getBinding().viewPager2.getCurrentItem() == 1, 10));
+
+            String sms = backend.output.get(backend.output.size() - 1);
+            String codigo = sms.substring(sms.lastIndexOf(' ') + 1);
+            View paso2 = page(activity, 1);
+            int[] casillas = {R.id.code_digit_1, R.id.code_digit_2, R.id.code_digit_3, R.id.code_digit_4};
+            for (int i = 0; i < casillas.length; i++) {
+                ((EditText) paso2.findViewById(casillas[i])).setText(codigo.substring(i, i + 1));
+            }
+            paso2.findViewById(R.id.button_continue).performClick();
+            assertTrue(Screens.idleUntil(() -> activity.getBinding().viewPager2.getCurrentItem() == 2, 10));
+
+            View paso3 = page(activity, 2);
+            ((EditText) paso3.findViewById(R.id.input_pass)).setText("nueva1032");
+            ((EditText) paso3.findViewById(R.id.input_pass_repeat)).setText("nueva1032");
+            paso3.findViewById(R.id.button_update).performClick();
+            assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 10));
+            Dialog hecho = ShadowDialog.getLatestDialog();
+            assertEquals("Se actializó corréctamente la contraseña para el usuario 1032",
+                    ((TextView) hecho.findViewById(android.R.id.message)).getText().toString());
+        }
+    }
+
+    /** The view of the pager's page at position, once the pager has made it. */
+    private static View page(ChangePassActivity activity, int position) throws Exception {
+        Fragment[] fragment = {null};
+        Screens.idleUntil(() -> (fragment[0] = activity.getSupportFragmentManager().findFragmentByTag("f" + position)) != null
+                && fragment[0].getView() != null, 5);
+        return fragment[0].requireView();
+    }
+}

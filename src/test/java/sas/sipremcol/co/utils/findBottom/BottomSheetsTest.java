@@ -1,0 +1,87 @@
+package sas.sipremcol.co.utils.findBottom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.RadioButton;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+import sas.sipremcol.co.solscr.testing.Screens;
+import sas.sipremcol.co.utils.R;
+import sas.sipremcol.co.utils.findBottom.adapter.FindItemPagingDataAdapter;
+import sas.sipremcol.co.utils.menuBottom.MenuBottom;
+import sas.sipremcol.co.utils.menuBottom.MenuBottomStyle;
+
+@RunWith(RobolectricTestRunner.class)
+public class BottomSheetsTest {
+
+    private final AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+    @Test
+    public void longListPagesWithoutRepeatsIsFilteredAndAnItemChosen() throws Exception {
+        List<FindItem> items = new ArrayList<>();
+        for (long i = 1; i <= 100; i++) items.add(new FindItem(i, "Medidor " + i, "Marca ACME", null, false));
+        FindItem[] chosen = {null};
+        FindBottom sheet = FindBottom.build(items, item -> { chosen[0] = item; return Unit.INSTANCE; });
+        sheet.show(host.getSupportFragmentManager(), FindBottom.TAG);
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = sheet.requireView().findViewById(R.id.recyclerView);
+        FindItemPagingDataAdapter paging = (FindItemPagingDataAdapter) ((ConcatAdapter) list.getAdapter()).getAdapters().get(0);
+
+        // Scrolling to the end, frame after frame, loads every page.
+        for (int i = 0; i < 30; i++) {
+            list.scrollToPosition(paging.getItemCount() - 1);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        List<Long> ids = new ArrayList<>();
+        for (FindItem item : paging.snapshot().getItems()) ids.add(item.getId());
+        assertEquals(100, ids.size());
+        assertEquals(100, new HashSet<>(ids).size());
+
+        ((SearchView) sheet.requireView().findViewById(R.id.search_view)).setQuery("medidor 42", false);
+        assertTrue(Screens.idleUntil(() -> paging.getItemCount() == 1, 5));
+        list.scrollToPosition(0);
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(42L, chosen[0].getId());
+        assertFalse(sheet.isAdded());
+    }
+
+    @Test
+    public void radioMenuKeepsOneOptionCheckedAndStaysOpen() {
+        List<String> picked = new ArrayList<>();
+        MenuBottom.Item contado = new MenuBottom.Item(null, "Contado", true, true, c -> { picked.add("Contado"); return Unit.INSTANCE; });
+        MenuBottom.Item credito = new MenuBottom.Item(null, "Crédito", true, false, c -> { picked.add("Crédito"); return Unit.INSTANCE; });
+        MenuBottom menu = MenuBottom.build("Forma de pago", MenuBottomStyle.Radio.INSTANCE, contado, credito);
+        menu.show(host.getSupportFragmentManager(), MenuBottom.TAG);
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = menu.requireView().findViewById(R.id.recyclerView);
+
+        ((RadioButton) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.radio)).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(List.of("Crédito"), picked);
+        assertTrue(credito.getChecked() && !contado.getChecked());
+        assertFalse(((RadioButton) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.radio)).isChecked());
+        assertTrue(menu.isAdded());
+    }
+}
