@@ -632,7 +632,7 @@ public class MainService extends Service{
                                                     InsertadorOrdenes.notificar(usuario, empresa, cadenaOrdenes + cadenaDesasignar);
 
                                                 /** En este punto, pues ya se insertaron nuevas ordenes notificar al fragment**/
-                                                Intent intent = new Intent("com.ejemplo.dev.contador.manipularimagen.services.extra.ACTUALIZAR_LISTA");
+                                                Intent intent = new Intent(Constantes.ACCION_ACTUALIZAR_LISTA_ORDENES);
                                                 LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
 
 

@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.provider.Settings;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,6 +89,7 @@ public class MainServiceTest {
     public void timersSendPositionsLogoutAndFetchNewOrders() throws Exception {
         db.insertarPosiciones("10.98", "-74.78", "2024-05-02", "10:00:00", "1032", "imei", "siprem_servienergia");
         new Imagen(db, "5001", "RI_S", "/no/existe.jpg", "", "no_enviada", "2024-05-02 08:00:00", "", "5001").insert();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         Login login = new Login(); // as SyncDatosLoginIntentService ends, then the logout of MainActivity
         login.setUsuario(Orders.USUARIO);
         login.setEmpresa("siprem_servienergia");

@@ -27,6 +27,7 @@ import java.util.Set;
 
 import sas.sipremcol.co.solscr.data.local.AppDatabaseManager;
 import sas.sipremcol.co.solscr.data.local.AppDbOpenHelper;
+import sas.sipremcol.co.solscr.data.local.utils.AppDatabaseAccess;
 import sas.sipremcol.co.solscr.domain.models.FormVerOrdenMovil;
 import sas.sipremcol.co.solscr.domain.models.Imagen;
 import sas.sipremcol.co.solscr.utils.ManagerLogin;
@@ -48,11 +49,15 @@ public final class Orders {
      * row, as SyncDatosLoginIntentService runs the server's SQL.
      */
     public static AppDatabaseManager synced(String orden) throws Exception {
-        // AppDbOpenHelper keeps one database open per process: the previous test's is dropped.
+        // AppDbOpenHelper keeps one database open per process, and the entities' AppDatabaseAccess its own
+        // reference to it: the previous test's is dropped.
         Field instancia = AppDbOpenHelper.class.getDeclaredField("instancia");
         instancia.setAccessible(true);
         if (instancia.get(null) != null) ((AppDbOpenHelper) instancia.get(null)).close();
         instancia.set(null, null);
+        Field deEntidades = AppDatabaseAccess.class.getDeclaredField("appDbOpenHelper");
+        deEntidades.setAccessible(true);
+        deEntidades.set(null, null);
         Context ctx = RuntimeEnvironment.getApplication();
         AppDatabaseManager db = new AppDatabaseManager(ctx);
         JsonObject empresa = JsonParser.parseReader(new FileReader("stubs/backend/seed.json")).getAsJsonObject()

@@ -65,6 +65,7 @@ public class BluetoothPrintDialogTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         BluetoothPrintDialog dialog = new BluetoothPrintDialog(Arrays.asList(title, logo));
         dialog.show(host.getSupportFragmentManager(), "bt");
+        host.getSupportFragmentManager().executePendingTransactions();
         RecyclerView list = dialog.getBinding().recyclerViewWithStates.getRecyclerView();
         assertTrue(Screens.idleUntil(() -> list.getAdapter().getItemCount() == 1, 5));
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

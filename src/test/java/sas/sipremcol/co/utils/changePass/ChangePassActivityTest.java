@@ -42,7 +42,7 @@ public class ChangePassActivityTest {
             paso1.findViewById(R.id.button_continue).performClick();
             assertTrue(Screens.idleUntil(() -> activity.getBinding().viewPager2.getCurrentItem() == 1, 10));
 
-            String sms = backend.output.get(backend.output.size() - 1);
+            String sms = sms(backend);
             String codigo = sms.substring(sms.lastIndexOf(' ') + 1);
             View paso2 = page(activity, 1);
             int[] casillas = {R.id.code_digit_1, R.id.code_digit_2, R.id.code_digit_3, R.id.code_digit_4};
@@ -61,6 +61,11 @@ public class ChangePassActivityTest {
             assertEquals("Se actializó corréctamente la contraseña para el usuario 1032",
                     ((TextView) hecho.findViewById(android.R.id.message)).getText().toString());
         }
+    }
+
+    /** The last SMS the stand-in printed. */
+    private static String sms(Backend backend) {
+        return backend.output.stream().filter(l -> l.startsWith("SMS ")).reduce((a, b) -> b).orElse("");
     }
 
     /** The view of the pager's page at position, once the pager has made it. */

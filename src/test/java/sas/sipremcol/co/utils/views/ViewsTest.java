@@ -7,6 +7,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import org.junit.Test;
@@ -16,11 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 import sas.sipremcol.co.utils.R;
+import sas.sipremcol.co.utils.compose.components.CodeFieldKt;
 import sas.sipremcol.co.utils.deprecated.views.floatingMenu.FloatingActionMenu;
 import sas.sipremcol.co.utils.deprecated.views.floatingOption.FloatingActionOption;
 import sas.sipremcol.co.utils.views.loadingBtn.LoadingButton;
@@ -107,5 +115,29 @@ public class ViewsTest {
         fab.performClick();
         animate();
         assertEquals(View.GONE, optionRow.getVisibility());
+    }
+
+    @Test
+    public void codeFieldReportsTheCodeOnceEveryBoxIsFilled() {
+        ComposeView view = new ComposeView(host);
+        List<String> codes = new ArrayList<>();
+        view.setContent((composer, changed) -> {
+            CodeFieldKt.CodeField(4, code -> { codes.add(code); return Unit.INSTANCE; }, composer, 0);
+            return Unit.INSTANCE;
+        });
+        host.setContentView(view);
+        animate();
+
+        List<SemanticsNode> boxes = new ArrayList<>();
+        for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view.getChildAt(0)).getSemanticsOwner(), false, true)) {
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) boxes.add(node);
+        }
+        assertEquals(4, boxes.size());
+        for (int i = 0; i < 4; i++) {
+            boxes.get(i).getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
+                    .invoke(new AnnotatedString("2024".substring(i, i + 1), Collections.emptyList(), Collections.emptyList()));
+            animate();
+        }
+        assertEquals(List.of("2024"), codes);
     }
 }

@@ -143,7 +143,7 @@ public class EnviarOrdenesEjecutadasIntentServices extends IntentService {
                             }
                         }
                         // Asks listeners to reload the order list, only after statuses changed.
-                        Intent localIntent = new Intent("com.ejemplo.autor.contador.manipularimagen.services.extra.ACTUALIZAR_LISTA");
+                        Intent localIntent = new Intent(Constantes.ACCION_ACTUALIZAR_LISTA_ORDENES);
                         LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(localIntent);
                     }
                 }

@@ -27,6 +27,7 @@ import sas.sipremcol.co.solscr.data.local.AppDatabaseManager;
 import sas.sipremcol.co.solscr.data.remote.responses.RespuestaArrayOrdenes;
 import sas.sipremcol.co.solscr.data.remote.service.SipremWebService;
 import sas.sipremcol.co.solscr.data.remote.utils.WebServiceInstance;
+import sas.sipremcol.co.solscr.utils.Constantes;
 import sas.sipremcol.co.solscr.utils.InsertadorOrdenes;
 import sas.sipremcol.co.solscr.utils.ManagerLogin;
 import sas.sipremcol.co.solscr.utils.ManejoExcepciones;
@@ -171,7 +172,7 @@ public class PedirOrdenesNuevasIntentService extends IntentService {
                                         InsertadorOrdenes.notificar(usuario, empresa, numOrdenesEnCadenaTempo + desasignar);
                                     }
                                     // Una vezz actualizada la base de datos se realiza el broadcast de actulizar la lista.
-                                    Intent broadcastIntent = new Intent("com.example.contador.manipularimagen.services.extra.ACTUALIZAR_LISTA");
+                                    Intent broadcastIntent = new Intent(Constantes.ACCION_ACTUALIZAR_LISTA_ORDENES);
                                     LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(broadcastIntent);
                                 }else{
                                     Log.v(TAG, "body.getNumOrden().length : "+body.getNumOrden().length+", body.getDesasignar().length : "+body.getDesasignar().length);

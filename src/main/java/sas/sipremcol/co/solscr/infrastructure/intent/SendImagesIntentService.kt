@@ -14,6 +14,7 @@ import kotlinx.coroutines.withContext
 import sas.sipremcol.co.solscr.data.local.AppDatabaseManager
 import sas.sipremcol.co.solscr.domain.models.Imagen
 import sas.sipremcol.co.solscr.infrastructure.managers.ManagerEnviarImagenes
+import sas.sipremcol.co.solscr.utils.Constantes
 import sas.sipremcol.co.solscr.utils.EnviarImagen
 import timber.log.Timber
 
@@ -143,9 +144,9 @@ class SendImagesIntentService :
                             sendOrders.action = "sas.sipremcol.co.sol.services.action.RUN_SERVICE_ENVIAR_ORDENES"
                             startService(sendOrders)
                             val buton = Intent(
-                                "com.example.contador.manipularimagen.services.extra.ACTUALIZAR_LISTA"
+                                Constantes.ACCION_ACTUALIZAR_LISTA_ORDENES
                             )
-                            buton.action = "com.example.contador.manipularimagen.services.extra.ACTUALIZAR_LISTA"
+                            buton.action = Constantes.ACCION_ACTUALIZAR_LISTA_ORDENES
                             LocalBroadcastManager.getInstance(applicationContext)
                                 .sendBroadcast(buton)
                         }
@@ -153,10 +154,10 @@ class SendImagesIntentService :
                         // action differs from the constructor string because the action is
                         // overwritten.
                         val actualizarListaImagenes = Intent(
-                            "com.example.contador.manipularimagen.services.extra.ACTUALIZAR_LISTA"
+                            Constantes.ACCION_ACTUALIZAR_LISTA_ORDENES
                         )
                         actualizarListaImagenes.action =
-                            "com.example.contador.manipularimagen.services.extra.ACCION_ACTUALIZAR_LISTA_IMAGENES"
+                            Constantes.ACCION_ACTUALIZAR_LISTA_IMAGENES
                         LocalBroadcastManager.getInstance(applicationContext)
                             .sendBroadcast(actualizarListaImagenes)
                     }

@@ -23,6 +23,7 @@ import sas.sipremcol.co.solscr.data.remote.utils.WebServiceInstance
 import sas.sipremcol.co.solscr.domain.models.DatosOrden
 import sas.sipremcol.co.solscr.domain.models.DatosTabla
 import sas.sipremcol.co.solscr.domain.models.PaqueteOrdenesRealizadas
+import sas.sipremcol.co.solscr.utils.Constantes
 import sas.sipremcol.co.solscr.utils.ManagerLogin
 import sas.sipremcol.co.solscr.utils.NetworkUtils
 import timber.log.Timber
@@ -123,7 +124,7 @@ class SendRescheduledOrderService :
                             }
                         }
                         val intent = Intent(
-                            "com.example.contador.manipularimagen.services.extra.ACTUALIZAR_LISTA"
+                            Constantes.ACCION_ACTUALIZAR_LISTA_ORDENES
                         )
                         LocalBroadcastManager.getInstance(applicationContext)
                             .sendBroadcast(intent)

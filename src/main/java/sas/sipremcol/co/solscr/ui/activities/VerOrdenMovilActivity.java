@@ -50,6 +50,7 @@ import sas.sipremcol.co.solscr.domain.models.PosOrden;
 import sas.sipremcol.co.solscr.ui.adapters.AlarmasAdapter;
 import sas.sipremcol.co.solscr.ui.adapters.ImagenesAdapter;
 import sas.sipremcol.co.solscr.ui.adapters.StringAdapter;
+import sas.sipremcol.co.solscr.utils.Constantes;
 import sas.sipremcol.co.solscr.utils.FechaUtils;
 import sas.sipremcol.co.solscr.utils.ManagerLogin;
 import sas.sipremcol.co.solscr.utils.ManagerOrden;
@@ -193,8 +194,8 @@ public class VerOrdenMovilActivity extends AppCompatActivity implements OnMapRea
         // refreshes only while the screen is visible. A new instance is created on each resume.
         miReceiver = new MiReceiver();
         IntentFilter filter = new IntentFilter();
-        filter.addAction("com.example.autor.contador.manipularimagen.services.extra.ACCION_ACTUALIZAR_LISTA_IMAGENES");
-        filter.addAction("com.example.autor.contador.manipularimagen.services.extra.ACTUALIZAR_LISTA");
+        filter.addAction(Constantes.ACCION_ACTUALIZAR_LISTA_IMAGENES);
+        filter.addAction(Constantes.ACCION_ACTUALIZAR_LISTA_ORDENES);
         LocalBroadcastManager.getInstance(this).registerReceiver(miReceiver, filter);
     }
 
@@ -1028,8 +1029,8 @@ public class VerOrdenMovilActivity extends AppCompatActivity implements OnMapRea
                 switch (intent.getAction()) {
                     // Both actions trigger the same refresh of the state card and the unsent-image
                     // list.
-                    case "com.example.autor.contador.manipularimagen.services.extra.ACCION_ACTUALIZAR_LISTA_IMAGENES":
-                    case "com.example.autor.contador.manipularimagen.services.extra.ACTUALIZAR_LISTA":
+                    case Constantes.ACCION_ACTUALIZAR_LISTA_IMAGENES:
+                    case Constantes.ACCION_ACTUALIZAR_LISTA_ORDENES:
                         refreshEstadoAndImgs();
                         break;
                 }

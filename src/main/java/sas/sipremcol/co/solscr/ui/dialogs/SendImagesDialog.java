@@ -30,6 +30,7 @@ import sas.sipremcol.co.solscr.infrastructure.intent.SendImagesIntentService;
 import sas.sipremcol.co.solscr.ui.activities.FirmaActivity;
 import sas.sipremcol.co.solscr.ui.activities.ImagenActivity;
 import sas.sipremcol.co.solscr.ui.adapters.ImagenesAdapter;
+import sas.sipremcol.co.solscr.utils.Constantes;
 import sas.sipremcol.co.solscr.utils.MediaImageHelper;
 import sas.sipremcol.co.utils.media.utils.MediaImageUtils;
 
@@ -199,7 +200,7 @@ public class SendImagesDialog extends DialogFragment implements ImagenesAdapter.
         localIntentFilter.addAction("com.example.devuser.contador.manipularimagen.services.extra.INICIO_SYNC");
         localIntentFilter.addAction("com.example.devuser.contador.manipularimagen.services.extra.ERROR_PERMISOS_SYNC");
         localIntentFilter.addAction("com.example.devuser.contador.manipularimagen.services.extra.ERROR_SYNC");
-        localIntentFilter.addAction("com.example.devuser.contador.manipularimagen.services.extra.ACCION_ACTUALIZAR_LISTA_IMAGENES");
+        localIntentFilter.addAction(Constantes.ACCION_ACTUALIZAR_LISTA_IMAGENES);
         localIntentFilter.addAction("com.example.devuser.contador.manipularimagen.services.extra.ACCION_FIN_ENVIAR_ORDENES");
         localIntentFilter.addAction("com.example.devuser.contador.manipularimagen.services.extra.INICIO_ENVIAR_ORDENES");
         SyncDataReceiver syncReceiver = new SyncDataReceiver();
@@ -282,7 +283,7 @@ public class SendImagesDialog extends DialogFragment implements ImagenesAdapter.
         public void onReceive(Context context, Intent intent) {
             if (intent != null && intent.getAction() != null) {
                 switch (intent.getAction()) {
-                    case "com.example.devuser.contador.manipularimagen.services.extra.ACCION_ACTUALIZAR_LISTA_IMAGENES":
+                    case Constantes.ACCION_ACTUALIZAR_LISTA_IMAGENES:
 
                         imagenes = appDbManager.getImagenesParaEnviar();
                         adapterImgs.setImagenes(imagenes);

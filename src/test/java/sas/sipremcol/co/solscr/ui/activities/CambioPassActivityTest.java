@@ -52,7 +52,7 @@ public class CambioPassActivityTest {
             assertTrue(Screens.idleUntil(() -> paso1.findViewById(R.id.textInputEditText_codigo).getVisibility() == View.VISIBLE, 10));
 
             // The system hands the stand-in's SMS to the manifest's SmsReceiver, which fills in the code.
-            String sms = backend.output.get(backend.output.size() - 1);
+            String sms = sms(backend);
             app.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
                     .putExtra("pdus", new Object[]{pdu("3001112233", sms.substring(sms.indexOf("<#>")))}));
             EditText codigo = paso1.findViewById(R.id.textInputEditText_codigo);
@@ -66,6 +66,11 @@ public class CambioPassActivityTest {
             assertTrue(Screens.idleUntil(activity::isFinishing, 10));
             assertEquals("Cambios realizados correctamente", ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    /** The last SMS the stand-in printed. */
+    private static String sms(Backend backend) {
+        return backend.output.stream().filter(l -> l.startsWith("SMS ")).reduce((a, b) -> b).orElse("");
     }
 
     /** The view of the pager's page at position, once the pager has made it. */

@@ -15,7 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import sas.sipremcol.co.solscr.R;
 import sas.sipremcol.co.solscr.data.local.AppDatabaseManager;
@@ -60,7 +64,7 @@ public class Paso5ActivityTest {
 
         // A location is required.
         paso5.findViewById(R.id.btnGuardar5).performClick();
-        assertEquals("1", Orders.valor(db, "SELECT LECTURA FROM openr_conapanu WHERE NUM_OS=?", "5001"));
+        assertEquals("Debe seleccionar una ubicación", ShadowToast.getTextOfLatestToast());
         ((Spinner) paso5.findViewById(R.id.spinner_ubicacionMed)).setSelection(2);
         paso5.findViewById(R.id.btnGuardar5).performClick();
 
@@ -85,7 +89,7 @@ public class Paso5ActivityTest {
     public void aFoundSealNeedsItsPhotoFromTheCamera() throws Exception {
         Orders.inExecution("5001");
         // As SellosEncontradosFragment opens it for its first seal.
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DiligenciarSelloActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiligenciarSelloActivity.class)
                 .putExtra("ARG_ORDEN", "5001").putExtra("ARG_TIPO_SELLO", 0).putExtra("ARG_SELLO", "E-55")
                 .putExtra("ARG_NUM_SELLO", 1).putExtra("ARG_POST_FIJO_NOMBRE_IMG", "E-55");
         DiligenciarSelloActivity sello = Robolectric.buildActivity(DiligenciarSelloActivity.class, intent).setup().visible().get();
@@ -95,7 +99,7 @@ public class Paso5ActivityTest {
         ((Spinner) sello.findViewById(R.id.spn_tipos_sello)).setSelection(1);
         ((Spinner) sello.findViewById(R.id.spn_colores_sello)).setSelection(1);
         sello.guardarDiligenciaSello(null);
-        assertTrue(!sello.isFinishing());
+        assertEquals("Debe tomar la imagen", ShadowToast.getTextOfLatestToast());
 
         sello.findViewById(R.id.btn_add_img_sello).performClick();
         Paso7ActivityTest.tomarFoto(sello);
@@ -104,6 +108,6 @@ public class Paso5ActivityTest {
         sello.guardarDiligenciaSello(null);
         Sello diligenciado = (Sello) shadowOf(sello).getResultIntent().getSerializableExtra("ARG_SELLO_DILIGENCIADO");
         assertEquals(4, diligenciado.getEstado());
-        assertTrue(diligenciado.getRutaImg(), new java.io.File(diligenciado.getRutaImg()).length() > 0);
+        assertTrue(diligenciado.getRutaImg(), new File(diligenciado.getRutaImg()).length() > 0);
     }
 }

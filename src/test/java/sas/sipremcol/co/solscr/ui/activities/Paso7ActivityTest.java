@@ -20,6 +20,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
+import android.widget.Button;
+import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
@@ -126,6 +128,7 @@ public class Paso7ActivityTest {
         assertTrue(ruta, ruta.endsWith("/f-50013.jpg"));
         Bitmap firma = BitmapFactory.decodeStream(new FileInputStream(ruta));
         assertEquals(Color.WHITE, firma.getPixel(0, firma.getHeight() - 1));
+        assertTrue(Color.red(firma.getPixel(65, 35)) < 100);
         assertEquals(ruta, ctx.getSharedPreferences("firmas", Context.MODE_PRIVATE).getString("rutaFirmaTestigo", ""));
     }
 
@@ -137,6 +140,7 @@ public class Paso7ActivityTest {
         paso7.findViewById(R.id.btnFirmarUsuario).performClick();
         String firmaUsuario = firmar(paso7);
         controller.pause().resume();
+        assertEquals("CAMBIAR FIRMA", ((Button) paso7.findViewById(R.id.btnFirmarUsuario)).getText().toString());
 
         // The custody record's photo is required.
         paso7.findViewById(R.id.btn_guardar7).performClick();
@@ -182,7 +186,7 @@ public class Paso7ActivityTest {
         Paso7Activity paso7 = paso7(new Intent(ctx, Paso7Activity.class).putExtra("anomalia", "obligatoria")).get();
         paso7.findViewById(R.id.btn_add_img_acta_resguardo).performClick();
         tomarFoto(paso7);
-        ((android.widget.Spinner) paso7.findViewById(R.id.spn_anomalia)).setSelection(1);
+        ((Spinner) paso7.findViewById(R.id.spn_anomalia)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         paso7.findViewById(R.id.btn_guardar7).performClick();
         assertEquals("Debe tomar al menos una imagen de anomalía", ShadowToast.getTextOfLatestToast());

@@ -86,27 +86,32 @@ public class BtPrintManagerTest {
         assertTrue(Screens.idleUntil(() -> !results.isEmpty(), 10));
         assertEquals("complete", results.get(0));
         String cpcl = new String(received.readNBytes(received.available()), StandardCharsets.UTF_8);
-        String[] lines = cpcl.split("\r\n");
-        // Align, JumpLine and a 300-dot image come first, so the first text sits at 20 + 25 + 25 + 300
-        assertTrue(cpcl, lines[0].matches("! 0 300 300 \\d+ 1") && lines[1].equals("CENTER") && lines[2].equals("CENTER"));
-        assertTrue(cpcl, lines[3].startsWith("TEXT 7 0 20 45"));
-        assertTrue(cpcl, lines[4].startsWith("EG 50 300 20 70 "));
-        assertTrue(cpcl, lines[5].startsWith("TEXT 7 0 20 370 A los X siendo las X"));
-        assertTrue(cpcl, cpcl.endsWith("¿Si/No?\r\nPRINT\r\n"));
-        int height = Integer.parseInt(lines[0].split(" ")[4]);
-        assertEquals(Integer.parseInt(lines[lines.length - 2].split(" ")[4]) + 25 + 100, height);
+        String text = cpcl.replaceAll("EG [0-9A-F ]+", "EG");
+        // Align, JumpLine and a 300-dot image come first, so the first text sits at 20 + 25 + 25 + 300;
+        // the label is as tall as the last line (795) + 25, plus 100
+        assertTrue(text, text.startsWith("! 0 300 300 920 1\r\nCENTER\r\nCENTER\r\nTEXT 7 0 20 45 \nEG\r\n"
+                + "TEXT 7 0 20 370 A los X siendo las X"));
+        assertTrue(cpcl.contains("EG 50 300 20 70 "));
+        assertTrue(text, text.endsWith("TEXT 7 0 20 795 ¿Si/No?\r\nPRINT\r\n"));
     }
 
     @Test
-    public void printerThatDoesNotAnswerEndsWithTheConnectionError() throws Exception {
+    public void unpairedOrSilentPrinterEndsWithTheErrorAndNoBytes() throws Exception {
+        BtPrintManagerDialog dialog = show((link, cont) -> Unit.INSTANCE);
+        choose(dialog, 0); // Generic ESC/POS
+        // Unpaired after it was listed: ESC/POS only prints to a paired device
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter())
+                .setBondedDevices(Collections.emptySet());
+        dialog.getBinding().buttonPrint.performClick();
+        assertTrue(Screens.idleUntil(() -> results.size() == 1, 10));
+        assertEquals("Broken connection - Unable to connect the printer.", results.get(0));
+
         shadowOf(socket).setConnectException(new IOException("apagada"));
         socket.close();
-        BtPrintManagerDialog dialog = show((link, cont) -> Unit.INSTANCE);
-        choose(dialog, 1); // ZEBRA ZQ521, CPCL
+        choose(dialog, 1); // ZEBRA ZQ521, CPCL, reached by its address
         dialog.getBinding().buttonPrint.performClick();
-
-        assertTrue(Screens.idleUntil(() -> !results.isEmpty(), 10));
-        assertEquals("Connection Error - Connection Error", results.get(0));
+        assertTrue(Screens.idleUntil(() -> results.size() == 2, 10));
+        assertEquals("Connection Error - Connection Error", results.get(1));
         assertEquals(View.VISIBLE, dialog.getBinding().buttonPrint.getVisibility());
         assertEquals(0, received.available());
     }
@@ -117,6 +122,7 @@ public class BtPrintManagerTest {
                 .onPrintComplete(() -> { results.add("complete"); return Unit.INSTANCE; })
                 .onPrintError(error -> { results.add(error); return Unit.INSTANCE; })
                 .build(host.getSupportFragmentManager(), link);
+        host.getSupportFragmentManager().executePendingTransactions();
         BtPrintManagerDialog dialog = (BtPrintManagerDialog) host.getSupportFragmentManager().findFragmentByTag("BtPrintManagerDialog");
         assertTrue(Screens.idleUntil(() -> dialog.getBinding().spnDevice.getCount() == 2, 5));
         return dialog;
@@ -126,7 +132,7 @@ public class BtPrintManagerTest {
     private void choose(BtPrintManagerDialog dialog, int printerRow) throws InterruptedException {
         dialog.getBinding().spnDevice.setSelection(1);
         dialog.getBinding().cardPrinter.performClick();
-        Screens.idleUntil(() -> false, 0);
+        host.getSupportFragmentManager().executePendingTransactions();
         SelectPrinterDialog select = (SelectPrinterDialog) host.getSupportFragmentManager().findFragmentByTag("D_SELECT_P");
         RecyclerView list = select.getBinding().recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
