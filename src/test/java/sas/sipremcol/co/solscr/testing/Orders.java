@@ -44,11 +44,8 @@ public final class Orders {
     private Orders() {
     }
 
-    /**
-     * User 1032 logged in today, and the company's, the user's and the order's seed tables inserted row by
-     * row, as SyncDatosLoginIntentService runs the server's SQL.
-     */
-    public static AppDatabaseManager synced(String orden) throws Exception {
+    /** A new, empty database for this test. */
+    public static void reset() throws Exception {
         // AppDbOpenHelper keeps one database open per process, and the entities' AppDatabaseAccess its own
         // reference to it: the previous test's is dropped.
         Field instancia = AppDbOpenHelper.class.getDeclaredField("instancia");
@@ -58,6 +55,14 @@ public final class Orders {
         Field deEntidades = AppDatabaseAccess.class.getDeclaredField("appDbOpenHelper");
         deEntidades.setAccessible(true);
         deEntidades.set(null, null);
+    }
+
+    /**
+     * User 1032 logged in today, and the company's, the user's and the order's seed tables inserted row by
+     * row, as SyncDatosLoginIntentService runs the server's SQL.
+     */
+    public static AppDatabaseManager synced(String orden) throws Exception {
+        reset();
         Context ctx = RuntimeEnvironment.getApplication();
         AppDatabaseManager db = new AppDatabaseManager(ctx);
         JsonObject empresa = JsonParser.parseReader(new FileReader("stubs/backend/seed.json")).getAsJsonObject()

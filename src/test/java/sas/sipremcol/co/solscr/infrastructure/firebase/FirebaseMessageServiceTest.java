@@ -62,8 +62,7 @@ public class FirebaseMessageServiceTest {
     }
 
     @After
-    public void uprootLog() throws Exception {
-        Files.write(new File("/tmp/dtests/log-" + System.nanoTime() + ".txt").toPath(), log);
+    public void uprootLog() {
         Timber.uprootAll();
     }
 

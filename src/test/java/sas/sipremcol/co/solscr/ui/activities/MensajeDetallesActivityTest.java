@@ -15,12 +15,14 @@ import org.robolectric.RuntimeEnvironment;
 import sas.sipremcol.co.solscr.R;
 import sas.sipremcol.co.solscr.data.local.AppDatabaseManager;
 import sas.sipremcol.co.solscr.data.remote.responses.MensajeTecnico;
+import sas.sipremcol.co.solscr.testing.Orders;
 
 @RunWith(RobolectricTestRunner.class)
 public class MensajeDetallesActivityTest {
 
     @Test
-    public void pushMessageIsShownAndKeptInTheInboxThatReopensIt() {
+    public void pushMessageIsShownAndKeptInTheInboxThatReopensIt() throws Exception {
+        Orders.reset();
         Context ctx = RuntimeEnvironment.getApplication();
         // The extras FirebaseMessageService puts for "mostrar_mensaje".
         MensajeTecnico mensaje = new MensajeTecnico(7, "Aviso de corte", "Sector norte", "Mañana no hay servicio de 8 a 12.", "2024-05-02 09:30");
