@@ -11,6 +11,11 @@ import android.app.Application;
 import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.LocationManager;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,10 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import sas.sipremcol.co.solscr.R;
 import sas.sipremcol.co.solscr.data.local.AppDatabaseManager;
 import sas.sipremcol.co.solscr.data.local.entities.OrdenesReprogramadas;
 import sas.sipremcol.co.solscr.domain.models.Imagen;
@@ -32,6 +39,8 @@ import sas.sipremcol.co.solscr.infrastructure.jobServices.ConnectionJobService;
 import sas.sipremcol.co.solscr.testing.Backend;
 import sas.sipremcol.co.solscr.testing.Orders;
 import sas.sipremcol.co.solscr.testing.Screens;
+import sas.sipremcol.co.solscr.ui.activities.LoginActivity;
+import sas.sipremcol.co.solscr.ui.dialogs.SendImagesDialog;
 import sas.sipremcol.co.solscr.utils.ManejoExcepciones;
 
 /** The uploads of executed orders, images, rescheduled orders and exceptions, and the reconnect job. */
@@ -59,7 +68,12 @@ public class BackgroundSyncTest {
         assertEquals("5", estado(db, "5001"));
         assertEquals("2", Orders.valor(db, "SELECT COUNT(*) FROM paquetesjson_enviados"));
         String paquete = Orders.valor(db, "SELECT datos FROM paquetesjson_enviados ORDER BY id LIMIT 1");
-        assertTrue(paquete, paquete.contains("\"orden\":\"5001\"") && paquete.contains("\"nombre\":\"principal\""));
+        JsonObject orden = JsonParser.parseString(paquete).getAsJsonObject().getAsJsonArray("datos").get(0).getAsJsonObject();
+        assertEquals("5001", orden.get("orden").getAsString());
+        assertTrue(paquete, paquete.contains("\"nombre\":\"principal\""));
+        // open_ordenes goes as the fragment of an UPDATE
+        String update = orden.getAsJsonArray("datos").get(0).getAsJsonObject().get("datos").getAsString();
+        assertTrue(update, update.startsWith("SET ESTADO2='3' WHERE NUM_OS=5001 AND NUM_LOTE = "));
         String respuesta = Orders.valor(db, "SELECT datos FROM paquetesjson_enviados ORDER BY id DESC LIMIT 1");
         assertTrue(respuesta, respuesta.startsWith("{\"mensaje\":\"ok\"") && respuesta.contains("Coddigo 200"));
     }
@@ -79,6 +93,29 @@ public class BackgroundSyncTest {
         assertTrue(Orders.valor(db, "SELECT datos FROM paquetesjson_enviados").endsWith("el servidor retornó okay"));
         JobScheduler jobs = (JobScheduler) app.getSystemService(JobScheduler.class);
         assertEquals(ConnectionJobService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
+    }
+
+    /** LoginActivity opens SendImagesDialog while images are pending; its button sends them and it closes. */
+    @Test
+    public void loginWithPendingImagesOpensTheDialogThatSendsThem() throws Exception {
+        AppDatabaseManager db = Orders.synced("5001");
+        new Imagen(db, "5001", "RI_S", jpeg("p.jpg").getAbsolutePath(), "", "no_enviada", "2024-05-02 08:00:00", "", "5001").insert();
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_text_user)).setText("1032");
+        ((EditText) login.findViewById(R.id.edit_text_password)).setText("sol1032");
+        ((EditText) login.findViewById(R.id.edit_text_company)).setText("101");
+        login.findViewById(R.id.button_login).performClick();
+        ShadowLooper.idleMainLooper();
+        SendImagesDialog dialogo = (SendImagesDialog) login.getSupportFragmentManager().findFragmentByTag("DIALOG_SEND_IMAGES");
+        shadowOf(app).clearStartedServices();
+        dialogo.requireView().findViewById(R.id.materialbutton_send_images).performClick();
+        try (Backend backend = Backend.start()) {
+            Robolectric.buildIntentService(SendImagesIntentService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals("enviada", Orders.valor(db, "SELECT estado FROM imagenes"));
+        assertNull(login.getSupportFragmentManager().findFragmentByTag("DIALOG_SEND_IMAGES"));
     }
 
     @Test

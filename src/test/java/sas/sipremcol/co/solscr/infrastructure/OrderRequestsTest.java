@@ -13,6 +13,11 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,15 +28,20 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import sas.sipremcol.co.solscr.R;
 import sas.sipremcol.co.solscr.data.local.AppDatabaseManager;
+import sas.sipremcol.co.solscr.domain.models.PeticionOrden;
+import sas.sipremcol.co.solscr.domain.models.Posicion;
 import sas.sipremcol.co.solscr.infrastructure.intent.SendRequestOrdersIntentService;
 import sas.sipremcol.co.solscr.testing.Backend;
 import sas.sipremcol.co.solscr.testing.Orders;
 import sas.sipremcol.co.solscr.testing.Screens;
+import sas.sipremcol.co.solscr.ui.activities.DetallesPeticionOrdenActivity;
 import sas.sipremcol.co.solscr.ui.activities.ListaIrregularidadesActivity;
 import sas.sipremcol.co.solscr.ui.activities.PedirOrdenActivity;
+import sas.sipremcol.co.solscr.ui.fragments.PeticionesOrdenesFragment;
 
 /** Requesting an order (PedirOrdenActivity, SendRequestOrdersIntentService) and following the requests. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +52,67 @@ public class OrderRequestsTest {
     @Test
     public void requestWithPhotoAndIrregularityIsUploadedPostedAndStored() throws Exception {
         AppDatabaseManager db = Orders.synced("5001");
+        PedirOrdenActivity activity = borrador(db);
+        File foto = new File(Orders.valor(db, "SELECT ruta FROM imagenes WHERE paso = 'PO'"));
+        pedir(activity);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("1|1|7009999|10.96|-74.79", Orders.valor(db,
+                "SELECT id_server || '|' || estado || '|' || nic || '|' || latitud || '|' || longitud FROM peticiones_ordenes"));
+        assertEquals("Puente en la acometida", Orders.valor(db, "SELECT observacion FROM peticion_orden_irregularidad"));
+        assertTrue(Orders.valor(db, "SELECT datos FROM paquetesjson_enviados").endsWith("server retornó: ok"));
+        assertFalse(foto.exists());
+        assertEquals("0", Orders.valor(db, "SELECT COUNT(*) FROM imagenes"));
+    }
+
+    /** The service marks a photo sent and deletes its file once it is up; if the post then fails, the retry must still post. */
+    @Test
+    public void retryAfterThePhotosWentUpButThePostFailedSendsTheRequest() throws Exception {
+        AppDatabaseManager db = Orders.synced("5001");
+        PedirOrdenActivity activity = borrador(db);
+        String ruta = Orders.valor(db, "SELECT ruta FROM imagenes WHERE paso = 'PO'");
+        db.ejecutarSQL("UPDATE imagenes SET estado = 'enviada' WHERE ruta = ?", new String[]{ruta});
+        assertTrue(new File(ruta).delete());
+        pedir(activity);
+        assertEquals("1", Orders.valor(db, "SELECT id_server FROM peticiones_ordenes"));
+    }
+
+    @Test
+    public void requestsAreListedRefreshedByTheBroadcastAndShownInDetail() throws Exception {
+        AppDatabaseManager db = Orders.synced("5001");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PeticionesOrdenesFragment fragment = new PeticionesOrdenesFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView lista = fragment.requireView().findViewById(R.id.recycler_peticiones_ordenes);
+        assertEquals(0, lista.getAdapter().getItemCount());
+
+        PeticionOrden peticion = new PeticionOrden(); // as the login sync stores the server's
+        peticion.setIdServer(1);
+        peticion.setEstado(PeticionOrden.Estados.GENERADA);
+        peticion.setOrden("5010");
+        peticion.setNic("7009999");
+        peticion.setNumMedidorMarca("");
+        peticion.setDireccion("CL 10 No 4-20");
+        peticion.setPosicion(new Posicion(10.96, -74.79));
+        peticion.setTipoIrregularidades(new ArrayList<>());
+        db.insertarPeticionOrden(peticion);
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent(PeticionesOrdenesFragment.Acciones.ACTUALIZAR_LISTA_PETICIONES));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, lista.getAdapter().getItemCount());
+
+        lista.measure(1080, 1920);
+        lista.layout(0, 0, 1080, 1920);
+        lista.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cont_item).performClick();
+        DetallesPeticionOrdenActivity detalle = Robolectric.buildActivity(DetallesPeticionOrdenActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView datos = detalle.findViewById(R.id.recycler_datos);
+        datos.measure(1080, 1920);
+        datos.layout(0, 0, 1080, 1920);
+        assertEquals("5010", ((TextView) datos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_contenido)).getText().toString());
+        assertEquals("Generada", ((TextView) datos.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.txt_contenido)).getText().toString());
+    }
+
+    /** PedirOrdenActivity with a NIC, an address, an irregularity from ListaIrregularidadesActivity, a photo and a GPS fix. */
+    private PedirOrdenActivity borrador(AppDatabaseManager db) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         PedirOrdenActivity activity = Robolectric.buildActivity(PedirOrdenActivity.class).setup().get();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -61,19 +132,16 @@ public class OrderRequestsTest {
         }
         activity.onImageFileCreated(foto); // the photo MediaImageHelper took
         ShadowLooper.idleMainLooper();
+        return activity;
+    }
 
+    /** Taps "Pedir orden" and runs the service it starts against the backend stand-in until the screen closes. */
+    private void pedir(PedirOrdenActivity activity) throws Exception {
         activity.findViewById(R.id.btn_pedir_orden).performClick();
         try (Backend backend = Backend.start()) {
             Robolectric.buildIntentService(SendRequestOrdersIntentService.class, shadowOf(app).getNextStartedService())
                     .create().handleIntent();
             assertTrue(Screens.idleUntil(activity::isFinishing, 10));
         }
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("1|1|7009999|10.96|-74.79", Orders.valor(db,
-                "SELECT id_server || '|' || estado || '|' || nic || '|' || latitud || '|' || longitud FROM peticiones_ordenes"));
-        assertEquals("Puente en la acometida", Orders.valor(db, "SELECT observacion FROM peticion_orden_irregularidad"));
-        assertTrue(Orders.valor(db, "SELECT datos FROM paquetesjson_enviados").endsWith("server retornó: ok"));
-        assertFalse(foto.exists());
-        assertEquals("0", Orders.valor(db, "SELECT COUNT(*) FROM imagenes"));
     }
 }

@@ -234,8 +234,8 @@ public class EnviarOrdenesEjecutadasIntentServices extends IntentService {
                     // selected columns instead of a list of all values.
                     if (nombre.equals("open_ordenes")) {
                         updateDatos = "SET " + "ESTADO2"+ "='" +
-                                escaparComillas(cursor.getString(cursor.getColumnIndex("ESTADO2"))) + " " + "WHERE " + "NUM_OS=" +
-                                cursor.getInt(cursor.getColumnIndex("NUM_OS")) + " " + "NUM_LOTE" + " = " + cursor.getInt(cursor.getColumnIndex("NUM_LOTE"));
+                                escaparComillas(cursor.getString(cursor.getColumnIndex("ESTADO2"))) + "' " + "WHERE " + "NUM_OS=" +
+                                cursor.getInt(cursor.getColumnIndex("NUM_OS")) + " AND " + "NUM_LOTE" + " = " + cursor.getInt(cursor.getColumnIndex("NUM_LOTE"));
                     }
                     if (nombre.equals("series")) {
                         updateDatos = "SET " + "actalega" + "='" +

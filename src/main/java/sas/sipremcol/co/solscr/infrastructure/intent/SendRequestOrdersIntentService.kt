@@ -118,7 +118,8 @@ class SendRequestOrdersIntentService : IntentService(
                 // Every image timestamp is collected, including ones already sent, because the
                 // request lists all images of the order and not just those uploaded now.
                 timestampImagenes.add(imagenSinEnviar.fechaGuardada)
-                if (imagenSinEnviar.estado == "enviada") continue
+                // getImagenes reports "ruta_nula" once the file is gone, as it is after its upload
+                if (imagenSinEnviar.estado == "enviada" || imagenSinEnviar.estado == "ruta_nula") continue
                 val imageFile = File(imagenSinEnviar.ruta)
                 // Falls back to the original file when compression fails
                 var compressedFile = imageFile
@@ -159,11 +160,9 @@ class SendRequestOrdersIntentService : IntentService(
             Timber.e("Images sent size %s", imagenesEnviadas)
             Timber.e("Images size %s", imagenesSinEnviar.size)
 
-            // The data request is sent only when every image returned by the query counts as
-            // uploaded in this run; images already marked "enviada" are skipped without being
-            // counted, so any earlier success also routes here and the caller gets
-            // ARE_IMAGES_TO_SENT instead of a data send.
-            if (imagenesEnviadas < imagenesSinEnviar.size) {
+            // The data request is sent only when every image of the request is marked "enviada",
+            // now or in an earlier run; otherwise the caller gets ARE_IMAGES_TO_SENT.
+            if (appDatabaseManager.getImagenes("paso = ? AND estado <> ?", arrayOf("PO", "enviada")).isNotEmpty()) {
                 LocalBroadcastManager.getInstance(this@SendRequestOrdersIntentService)
                     .sendBroadcast(Intent(Actions.ARE_IMAGES_TO_SENT))
                 return

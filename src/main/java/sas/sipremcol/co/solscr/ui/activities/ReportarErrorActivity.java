@@ -19,15 +19,18 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import sas.sipremcol.co.solscr.R;
+import sas.sipremcol.co.solscr.data.local.utils.DBConstantsHelper;
 import sas.sipremcol.co.solscr.data.remote.responses.Mensaje;
 import sas.sipremcol.co.solscr.data.remote.utils.WebServiceInstance;
 import sas.sipremcol.co.solscr.databinding.ActivityReportarErrorBinding;
+import sas.sipremcol.co.solscr.utils.EnviadorArchivos;
 import sas.sipremcol.co.solscr.utils.ManagerLogin;
 
 /**
  * Reporte de incidencias (abierto desde LoginActivity): tipo de incidencia, "¿cuál?" cuando es
  * "Otro", descripción y teléfono de contacto, enviados al servicio web con la acción
- * setReporteError a nombre del último usuario y empresa que iniciaron sesión en el dispositivo.
+ * setReporteError a nombre del último usuario y empresa que iniciaron sesión en el dispositivo, y la
+ * base de datos del dispositivo subida con EnviadorArchivos.
  */
 public class ReportarErrorActivity extends AppCompatActivity {
 
@@ -102,6 +105,9 @@ public class ReportarErrorActivity extends AppCompatActivity {
                     public void onResponse(@NonNull Call<Mensaje> call, @NonNull Response<Mensaje> response) {
                         Mensaje mensaje = response.body();
                         boolean enviado = response.isSuccessful() && mensaje != null && "ok".equals(mensaje.getMensaje());
+                        // Con el informe aceptado se sube la base de datos del dispositivo (upload_bd.php) en otro hilo.
+                        if (enviado) new Thread(() -> EnviadorArchivos.uploadFile(
+                                getDatabasePath(DBConstantsHelper.DATABASE_NAME).getPath(), usuario, empresa)).start();
                         runOnUiThread(() -> {
                             mostrarProgreso(false);
                             if (enviado) {

@@ -195,14 +195,14 @@ public class SendImagesDialog extends DialogFragment implements ImagenesAdapter.
      */
     private void instanceReceiver() {
         IntentFilter localIntentFilter = new IntentFilter();
-        localIntentFilter.addAction("com.example.devuser.contador.manipularimagen.services.extra.RUN_SYNC");
-        localIntentFilter.addAction("com.example.devuser.contador.manipularimagen.services.extra.FIN_EXITOSO_SYNC");
-        localIntentFilter.addAction("com.example.devuser.contador.manipularimagen.services.extra.INICIO_SYNC");
-        localIntentFilter.addAction("com.example.devuser.contador.manipularimagen.services.extra.ERROR_PERMISOS_SYNC");
-        localIntentFilter.addAction("com.example.devuser.contador.manipularimagen.services.extra.ERROR_SYNC");
+        localIntentFilter.addAction(Constantes.ACCION_RUN_SYNC);
+        localIntentFilter.addAction(Constantes.ACCION_FIN_EXITOSO_SYNC);
+        localIntentFilter.addAction(Constantes.ACCION_INICIO_SYNC);
+        localIntentFilter.addAction(Constantes.ACCION_ERROR_PERMISOS_SYNC);
+        localIntentFilter.addAction(Constantes.ACCION_ERROR_SYNC);
         localIntentFilter.addAction(Constantes.ACCION_ACTUALIZAR_LISTA_IMAGENES);
-        localIntentFilter.addAction("com.example.devuser.contador.manipularimagen.services.extra.ACCION_FIN_ENVIAR_ORDENES");
-        localIntentFilter.addAction("com.example.devuser.contador.manipularimagen.services.extra.INICIO_ENVIAR_ORDENES");
+        localIntentFilter.addAction(Constantes.ACCION_FIN_ENVIAR_ORDENES);
+        localIntentFilter.addAction(Constantes.ACCION_INICIO_ENVIAR_ORDENES);
         SyncDataReceiver syncReceiver = new SyncDataReceiver();
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(syncReceiver, localIntentFilter);
     }
@@ -299,7 +299,7 @@ public class SendImagesDialog extends DialogFragment implements ImagenesAdapter.
                         }
 
                         break;
-                    case "com.example.devuser.contador.manipularimagen.services.extra.FIN_EXITOSO_SYNC":
+                    case Constantes.ACCION_FIN_EXITOSO_SYNC:
                         // After a successful image sync, the executed orders are sent next.
                         try {
                             Objects.requireNonNull(getDialog()).dismiss();
@@ -310,11 +310,11 @@ public class SendImagesDialog extends DialogFragment implements ImagenesAdapter.
                             e.printStackTrace();
                         }
                         break;
-                    case "com.example.devuser.contador.manipularimagen.services.extra.ERROR_SYNC":
+                    case Constantes.ACCION_ERROR_SYNC:
                         Toast.makeText(context, "Error al sincronizar, intente de nuevo.", Toast.LENGTH_SHORT).show();
                         break;
-                    case "com.example.devuser.contador.manipularimagen.services.extra.INICIO_SYNC":
-                    case "com.example.devuser.contador.manipularimagen.services.extra.INICIO_ENVIAR_ORDENES":
+                    case Constantes.ACCION_INICIO_SYNC:
+                    case Constantes.ACCION_INICIO_ENVIAR_ORDENES:
                         try {
                             Toast.makeText(getContext(), "Enviando ordenes", Toast.LENGTH_LONG).show();
                         } catch (Exception e) {

@@ -93,6 +93,7 @@ public class FirebaseMessageServiceTest {
         assertTrue(log.toString(), log.stream().anyMatch(l -> l.startsWith("accion=listaImagenes&contrata=siprem_servienergia")
                 && l.contains("5001_RI_S_1.jpg") && l.contains("tecnico=1032")));
         assertEquals(2, log.stream().filter(l -> l.startsWith("accion=setReporteError")).count());
+        assertEquals("sas.sipremcol.co.sol.services.action.RUN_SERVICE_IMAGES", push("accion", "EnviarImagenes").getAction());
     }
 
     @Test
@@ -115,8 +116,12 @@ public class FirebaseMessageServiceTest {
     }
 
     @Test
-    public void aForcedMovementIsAppliedToTheStockAndAcknowledged() throws Exception {
+    public void aRequestedMovementIsStoredAndAForcedOneAppliedToTheStockAndAcknowledged() throws Exception {
         AppDatabaseManager db = Orders.synced("5001");
+        assertNull(push("accion", "movimiento_materiales", "cod_albaran", "A-100", "cod_tecnico", "7", "cod_tecnico_r", "7",
+                "nif", "1032", "tipo_mov", "1", "IMEI", "imei", "fecha", "2024-05-02", "hora", "08:10:00", "series", "[]",
+                "materiales", "[{\"codarticulo\":501,\"referencia\":\"501\",\"descripcion_corta\":\"SELLO\",\"cantidad\":5}]"));
+        assertEquals(sas.sipremcol.co.solscr.data.local.entities.Notification.States.PENDING, db.notification().getAllMovement().get(0).getState());
         try (Backend ignored = Backend.start()) {
             assertNull(push(cerrado()));
             assertTrue(Screens.idleUntil(() -> log.contains("Correct ACK send to server for change notifications status"), 10));
@@ -127,6 +132,15 @@ public class FirebaseMessageServiceTest {
         assertEquals("1", Orders.valor(db, "SELECT COUNT(*) FROM series WHERE serie = 'M-0003'"));
         Intent abre = shadowOf(shadowOf(nm).getNotification(203).contentIntent).getSavedIntent();
         assertEquals(NotificationsActivity.class.getName(), abre.getComponent().getClassName());
+    }
+
+    @Test
+    public void anAnsweredOrderRequestIsUpdatedAndNotified() throws Exception {
+        AppDatabaseManager db = Orders.synced("5001");
+        db.ejecutarSQL("INSERT INTO peticiones_ordenes (id_server, estado) VALUES (?, ?)", new String[]{"4", "1"});
+        push("accion", "CambioEstadoPeticionOrden", "id_server", "4", "estado", "2", "orden", "5009", "observacion", "Generada");
+        assertEquals("2 5009 Generada", Orders.valor(db, "SELECT estado || ' ' || orden || ' ' || observacion_de_analista FROM peticiones_ordenes"));
+        assertEquals("Orden: 5009", shadowOf(nm).getNotification(202).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
     @Test

@@ -40,11 +40,22 @@ public class FlujoNuevoActivityTest {
     @Test
     public void flowOfTheActionRunsStepByStepThenStepFour() throws Exception {
         AppDatabaseManager db = Orders.inExecution("5001");
-        // FlujoInicialActivity saved action AV01 in step 2, which opens flow 1 (open_osflujo), from its step 1.
-        db.ejecutarSQL("UPDATE openr_pasos SET IND_AV='1', COD_AV='AV01' WHERE NUM_OS=? AND NO_PASO=2", new String[]{"5001"});
-        ManagerOrden.setNPason(ctx, 1);
+        // The synced steps of FlujoInicialActivity: the supply check with its only action AV01, which opens
+        // flow 1 (open_osflujo), then the meter step.
+        FlujoInicialActivity vs = Robolectric.buildActivity(FlujoInicialActivity.class).setup().get();
+        vs.onImageFileCreated(CrearActaPaso1ActivityTest.foto("o-5001_VS.jpg"));
+        ((EditText) vs.findViewById(R.id.edtPersonaVs)).setText("ANA GOMEZ");
+        ((EditText) vs.findViewById(R.id.edtCedulaVs)).setText("32111222");
+        ((EditText) vs.findViewById(R.id.edtLectura_Vs)).setText("10300");
+        vs.findViewById(R.id.btnGuardar).performClick();
+        FlujoInicialActivity vm = Robolectric.buildActivity(FlujoInicialActivity.class, shadowOf(vs).getNextStartedActivity()).setup().get();
+        vm.onImageFileCreated(CrearActaPaso1ActivityTest.foto("o-5001_VM.jpg"));
+        vm.findViewById(R.id.btnGuardar).performClick();
 
-        FlujoNuevoActivity paso1 = Robolectric.buildActivity(FlujoNuevoActivity.class).setup().get();
+        Intent flujoNuevo = shadowOf(vm).getNextStartedActivity();
+        assertEquals(FlujoNuevoActivity.class.getName(), flujoNuevo.getComponent().getClassName());
+
+        FlujoNuevoActivity paso1 = Robolectric.buildActivity(FlujoNuevoActivity.class, flujoNuevo).setup().get();
         assertEquals("VERIFICAR MEDIDOR", ((TextView) paso1.findViewById(R.id.txtvTituloFlujoNuevo)).getText().toString());
         // The flow's only action is chosen; the step photo is required.
         assertEquals(1, ((Spinner) paso1.findViewById(R.id.spnAccionNuevo)).getSelectedItemPosition());
@@ -62,8 +73,8 @@ public class FlujoNuevoActivityTest {
         assertEquals("REVISAR ACOMETIDA", ((TextView) paso2.findViewById(R.id.txtvTituloFlujoNuevo)).getText().toString());
         assertEquals(Paso4Activity.class.getName(), guardarPaso(paso2, "o-5001_REVISAR ACOMETIDA.jpg", "acometida buena").getComponent().getClassName());
         assertEquals(-1, ManagerOrden.getNPason(ctx));
-        assertEquals("2", Orders.valor(db, "SELECT COUNT(*) FROM openr_visita WHERE NUM_OS=?", "5001"));
-        assertEquals("VERIFICAR MEDIDOR: medidor sin sellos; REVISAR ACOMETIDA: acometida buena; ",
+        assertEquals("VS,VM,VERIFICAR MEDIDOR,REVISAR ACOMETIDA", Orders.valor(db, "SELECT GROUP_CONCAT(PASO) FROM openr_visita WHERE NUM_OS=?", "5001"));
+        assertEquals("VS: ; VM: ; VERIFICAR MEDIDOR: medidor sin sellos; REVISAR ACOMETIDA: acometida buena; ",
                 Orders.valor(db, "SELECT ca_observacion FROM principal WHERE ca_orden=?", "5001"));
         assertEquals("2", Orders.valor(db, "SELECT COUNT(*) FROM imagenes WHERE estado='no_enviada' AND paso IN ('VERIFICAR MEDIDOR','REVISAR ACOMETIDA') AND num_orden=?", "5001"));
     }

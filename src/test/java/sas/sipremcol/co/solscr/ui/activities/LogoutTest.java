@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.DialogInterface;
+import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -23,11 +24,13 @@ import java.util.TimerTask;
 
 import sas.sipremcol.co.solscr.R;
 import sas.sipremcol.co.solscr.data.local.AppDatabaseManager;
+import sas.sipremcol.co.solscr.data.local.entities.Login;
 import sas.sipremcol.co.solscr.infrastructure.MainService;
 import sas.sipremcol.co.solscr.testing.Backend;
 import sas.sipremcol.co.solscr.testing.Orders;
 import sas.sipremcol.co.solscr.testing.Screens;
 import sas.sipremcol.co.solscr.utils.Constantes;
+import sas.sipremcol.co.solscr.utils.ManagerLogin;
 
 /** A6: the main menu's logout writes the logout row, and MainService's SyncLogout sends it (ok_logout). */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +40,12 @@ public class LogoutTest {
     public void logoutFromTheMenuIsWrittenAndSent() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppDatabaseManager db = Orders.synced("5001");
+        // The login row as SyncDatosLoginIntentService writes it (with the device's id).
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "equipo-1");
+        Login login = new Login();
+        login.setUsuario(Orders.USUARIO);
+        login.setEmpresa("siprem_servienergia");
+        ManagerLogin.insertarLogin(app, login);
         app.getSharedPreferences(Constantes.Preferencias.PREFERENCIA_TUTORIAL, 0).edit()
                 .putBoolean(Constantes.Preferencias.MOSTRAR_TUTORIAL_USO, false).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

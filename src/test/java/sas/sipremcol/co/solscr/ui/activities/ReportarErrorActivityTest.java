@@ -3,7 +3,6 @@ package sas.sipremcol.co.solscr.ui.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -11,22 +10,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import sas.sipremcol.co.solscr.R;
 import sas.sipremcol.co.solscr.testing.Backend;
+import sas.sipremcol.co.solscr.testing.Orders;
 import sas.sipremcol.co.solscr.testing.Screens;
-import sas.sipremcol.co.solscr.utils.ManagerLogin;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportarErrorActivityTest {
 
     @Test
     public void reportOfTheLastUserReachesTheBackend() throws Exception {
-        try (Backend ignored = Backend.start()) {
-            Context ctx = RuntimeEnvironment.getApplication();
-            ManagerLogin.insertarLogin(ctx, "1032", "clave", "2024-05-02", "07:00:00", "imei", "siprem_servienergia");
+        try (Backend backend = Backend.start()) {
+            Orders.synced("5001"); // user 1032 of siprem_servienergia logged in
 
             // LoginActivity opens it with no extras.
             ReportarErrorActivity activity = Robolectric.buildActivity(ReportarErrorActivity.class).setup().get();
@@ -37,6 +34,8 @@ public class ReportarErrorActivityTest {
 
             assertTrue(Screens.idleUntil(activity::isFinishing, 10));
             assertEquals("Informe enviado", ShadowToast.getTextOfLatestToast());
+            // The device's database follows the report (the stand-in logs each request).
+            assertTrue(Screens.idleUntil(() -> backend.output.stream().anyMatch(l -> l.contains("POST /webservice_off/upload_bd.php") && l.contains(" 200 ")), 10));
         }
     }
 }
