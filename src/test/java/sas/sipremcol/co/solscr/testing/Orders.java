@@ -46,6 +46,10 @@ public final class Orders {
 
     /** A new, empty database for this test. */
     public static void reset() throws Exception {
+        // LocalBroadcastManager is a process-wide singleton too: the receivers of an earlier test's screens go
+        Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         // AppDbOpenHelper keeps one database open per process, and the entities' AppDatabaseAccess its own
         // reference to it: the previous test's is dropped.
         Field instancia = AppDbOpenHelper.class.getDeclaredField("instancia");

@@ -470,7 +470,7 @@ public class LoginActivity extends AppCompatActivity {
 
                     case Constantes.ACCION_ACTUALIZAR_LISTA_IMAGENES:
                         if (getSupportFragmentManager().findFragmentByTag("DIALOG_SEND_IMAGES") != null) {
-                            SendImagesDialog.getInstance().updateImageList();
+                            ((SendImagesDialog) getSupportFragmentManager().findFragmentByTag("DIALOG_SEND_IMAGES")).updateImageList();
                             Timber.e("Update from activity");
                         }
                         break;
@@ -480,7 +480,7 @@ public class LoginActivity extends AppCompatActivity {
                         break;
                     case Constantes.ACCION_FIN_EXITOSO_SYNC:
                         if (getSupportFragmentManager().findFragmentByTag("DIALOG_SEND_IMAGES") != null) {
-                            SendImagesDialog.getInstance().dismiss();
+                            ((SendImagesDialog) getSupportFragmentManager().findFragmentByTag("DIALOG_SEND_IMAGES")).dismiss();
                         }
                         Intent newIntent = new Intent(LoginActivity.this, MainActivity.class);
                         newIntent.putExtra("show_whats_new", true);

@@ -121,7 +121,7 @@ public class FirebaseMessageServiceTest {
         assertNull(push("accion", "movimiento_materiales", "cod_albaran", "A-100", "cod_tecnico", "7", "cod_tecnico_r", "7",
                 "nif", "1032", "tipo_mov", "1", "IMEI", "imei", "fecha", "2024-05-02", "hora", "08:10:00", "series", "[]",
                 "materiales", "[{\"codarticulo\":501,\"referencia\":\"501\",\"descripcion_corta\":\"SELLO\",\"cantidad\":5}]"));
-        assertEquals(sas.sipremcol.co.solscr.data.local.entities.Notification.States.PENDING, db.notification().getAllMovement().get(0).getState());
+        assertEquals(1, db.notification().getAllPending().size());
         try (Backend ignored = Backend.start()) {
             assertNull(push(cerrado()));
             assertTrue(Screens.idleUntil(() -> log.contains("Correct ACK send to server for change notifications status"), 10));
@@ -157,8 +157,8 @@ public class FirebaseMessageServiceTest {
 
     @Test
     public void aNewTokenIsSentForTheLoggedInUser() throws Exception {
-        FirebaseMessageService service = Robolectric.buildService(FirebaseMessageService.class).create().get();
         Orders.synced("5001");
+        FirebaseMessageService service = Robolectric.buildService(FirebaseMessageService.class).create().get();
         try (Backend ignored = Backend.start()) {
             service.onNewToken("token-nuevo");
             assertTrue(Screens.idleUntil(() -> lines("{\"mensaje\":\"ok_token\"}") == 1, 10));
