@@ -25,15 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Date;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import sas.sipremcol.co.solscr.R;
 import sas.sipremcol.co.solscr.data.local.AppDatabaseManager;
-import sas.sipremcol.co.solscr.data.local.AppDbOpenHelper;
-import sas.sipremcol.co.solscr.data.local.utils.AppDatabaseAccess;
 import sas.sipremcol.co.solscr.infrastructure.intent.EnviarOrdenesEjecutadasIntentServices;
 import sas.sipremcol.co.solscr.infrastructure.intent.SyncDatosLoginIntentService;
 import sas.sipremcol.co.solscr.testing.Backend;
@@ -50,14 +47,7 @@ public class LoginActivityTest {
 
     @Before
     public void freshDevice() throws Exception {
-        // The previous test's database is dropped (AppDbOpenHelper and the entities' AppDatabaseAccess keep it).
-        Field instancia = AppDbOpenHelper.class.getDeclaredField("instancia");
-        instancia.setAccessible(true);
-        if (instancia.get(null) != null) ((AppDbOpenHelper) instancia.get(null)).close();
-        instancia.set(null, null);
-        Field deEntidades = AppDatabaseAccess.class.getDeclaredField("appDbOpenHelper");
-        deEntidades.setAccessible(true);
-        deEntidades.set(null, null);
+        Orders.reset();
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "equipo-1"); // a device always has one
     }
