@@ -1,7 +1,6 @@
 package sas.sipremcol.co.solscr.infrastructure;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +13,8 @@ import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,7 +36,6 @@ import sas.sipremcol.co.solscr.data.local.entities.OrdenesReprogramadas;
 import sas.sipremcol.co.solscr.domain.models.Imagen;
 import sas.sipremcol.co.solscr.infrastructure.intent.EnviarOrdenesEjecutadasIntentServices;
 import sas.sipremcol.co.solscr.infrastructure.intent.SendImagesIntentService;
-import sas.sipremcol.co.solscr.infrastructure.intent.SendRescheduledOrderService;
 import sas.sipremcol.co.solscr.infrastructure.jobServices.ConnectionJobService;
 import sas.sipremcol.co.solscr.testing.Backend;
 import sas.sipremcol.co.solscr.testing.Orders;
@@ -43,7 +44,7 @@ import sas.sipremcol.co.solscr.ui.activities.LoginActivity;
 import sas.sipremcol.co.solscr.ui.dialogs.SendImagesDialog;
 import sas.sipremcol.co.solscr.utils.ManejoExcepciones;
 
-/** The uploads of executed orders, images, rescheduled orders and exceptions, and the reconnect job. */
+/** The uploads of executed orders (E2), images (E3) and exceptions (E6), and the reconnect job (E5); E4 runs in ReprogramarOrdenActivityTest. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundSyncTest {
 
@@ -78,6 +79,23 @@ public class BackgroundSyncTest {
         assertTrue(respuesta, respuesta.startsWith("{\"mensaje\":\"ok\"") && respuesta.contains("Coddigo 200"));
     }
 
+    /** Only closed orders (state 3) go; a post that fails leaves them in state 3 for the next run and logs why. */
+    @Test
+    public void failedPostLeavesTheClosedOrderReadyToSend() throws Exception {
+        AppDatabaseManager db = Orders.inExecution("5001");
+        db.cambiaEstadoOrden("5001", 3);
+        System.setProperty("solscr.base_url", "http://127.0.0.1:9/"); // nothing listens there
+        try {
+            Robolectric.buildIntentService(EnviarOrdenesEjecutadasIntentServices.class,
+                    new Intent(app, EnviarOrdenesEjecutadasIntentServices.class).setAction(ACCION + "RUN_SERVICE_ENVIAR_ORDENES"))
+                    .create().handleIntent();
+        } finally {
+            System.clearProperty("solscr.base_url");
+        }
+        assertEquals("3", estado(db, "5001"));
+        assertTrue(Orders.valor(db, "SELECT datos FROM paquetesjson_enviados ORDER BY id DESC LIMIT 1").startsWith("Petición falló"));
+    }
+
     @Test
     public void imagesNotSentAreUploadedAndMissingFilesMarked() throws Exception {
         AppDatabaseManager db = Orders.synced("5001");
@@ -95,11 +113,15 @@ public class BackgroundSyncTest {
         assertEquals(ConnectionJobService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
     }
 
-    /** LoginActivity opens SendImagesDialog while images are pending; its button sends them and it closes. */
+    /**
+     * LoginActivity opens SendImagesDialog while images are pending; its button sends them, the list is refreshed and a
+     * lost image is taken again from it.
+     */
     @Test
     public void loginWithPendingImagesOpensTheDialogThatSendsThem() throws Exception {
         AppDatabaseManager db = Orders.synced("5001");
         new Imagen(db, "5001", "RI_S", jpeg("p.jpg").getAbsolutePath(), "", "no_enviada", "2024-05-02 08:00:00", "", "5001").insert();
+        new Imagen(db, "5001", "RI_S", jpeg("q.jpg").getAbsolutePath() + "x", "", "no_enviada", "2024-05-02 08:01:00", "", "5001").insert();
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edit_text_user)).setText("1032");
@@ -114,21 +136,16 @@ public class BackgroundSyncTest {
             Robolectric.buildIntentService(SendImagesIntentService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
         }
         ShadowLooper.idleMainLooper();
-        assertEquals("enviada", Orders.valor(db, "SELECT estado FROM imagenes"));
-        assertNull(login.getSupportFragmentManager().findFragmentByTag("DIALOG_SEND_IMAGES"));
-    }
+        assertEquals("enviada,ruta_nula", Orders.valor(db, "SELECT group_concat(estado) FROM imagenes"));
 
-    @Test
-    public void rescheduledOrderIsSentThenInState11() throws Exception {
-        AppDatabaseManager db = Orders.synced("5001");
-        db.ordenesReprogramadas().insert(new OrdenesReprogramadas("5001", "", "TO154", "L100", "2024-05-02 10:00:00", "77", "3", "CLIENTE AUSENTE", "Nadie en casa", 1));
-        db.cambiaEstadoOrden("5001", 10);
-        try (Backend backend = Backend.start()) {
-            Robolectric.buildIntentService(SendRescheduledOrderService.class,
-                    new Intent(app, SendRescheduledOrderService.class).setAction(ACCION + "RUN_SERVICE_ENVIAR_ORDENES_REPROGRAMADAS")).create().handleIntent();
-        }
-        assertEquals("11", estado(db, "5001"));
-        assertTrue(db.ordenesReprogramadas().getAllNotSent().isEmpty());
+        RecyclerView lista = dialogo.requireView().findViewById(R.id.recyclerview_images);
+        lista.measure(1080, 1920);
+        lista.layout(0, 0, 1080, 1920);
+        assertEquals(1, lista.getAdapter().getItemCount());
+        lista.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_btn_agregar_img_borrada).performClick();
+        dialogo.onImageFileCreated(jpeg("q2.jpg")); // the photo MediaImageHelper took
+        assertEquals("no_enviada", Orders.valor(db, "SELECT estado FROM imagenes WHERE ruta LIKE ?", "%q2.jpg"));
+        assertEquals("Imagen insertada", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -50,6 +50,10 @@ public final class Orders {
         Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
         broadcasts.setAccessible(true);
         broadcasts.set(null, null);
+        // FileProvider keeps each authority's roots in a static cache: those of an earlier test's folders are dropped.
+        Field raices = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        raices.setAccessible(true);
+        ((java.util.Map<?, ?>) raices.get(null)).clear();
         // AppDbOpenHelper keeps one database open per process, and the entities' AppDatabaseAccess its own
         // reference to it: the previous test's is dropped.
         Field instancia = AppDbOpenHelper.class.getDeclaredField("instancia");

@@ -428,7 +428,7 @@ public class AppDatabaseManager implements Serializable {
                 // stored as "no_enviada", and a "ruta_nula" row whose file now exists comes back
                 // as "no_enviada". Only the returned object changes; the table row is not updated
                 // here.
-                Imagen imagen = new Imagen(new AppDatabaseManager(this.context),
+                Imagen imagen = new Imagen(new AppDatabaseManager(this.context), cursor.getInt(cursor.getColumnIndex("id")),
                         cursor.getString(cursor.getColumnIndex("nombre")),
                         cursor.getString(cursor.getColumnIndex("paso")),
                         cursor.getString(cursor.getColumnIndex("ruta")),

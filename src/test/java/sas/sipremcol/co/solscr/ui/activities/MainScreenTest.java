@@ -104,6 +104,46 @@ public class MainScreenTest {
     }
 
     @Test
+    public void a5QuestionnaireFromItsTabIsStoredUploadedAndOpensTheOrders() throws Exception {
+        try (Backend ignored = Backend.start()) {
+            AppDatabaseManager db = sincronizado();
+            MainActivity main = main();
+            Fragment ir = tab(main, 1);
+            assertEquals("2 Ordenes encontradas.", texto(ir.getView(), R.id.txtv_numero_ordenes));
+            ir.getView().findViewById(R.id.btn_ir_a_cuestionario_inicial).performClick();
+            Intent abrir;
+            do abrir = shadowOf(main).getNextStartedActivity();
+            while (!abrir.getComponent().getClassName().equals(CuestionarioInicialActivity.class.getName()));
+
+            CuestionarioInicialActivity cuestionario = Robolectric.buildActivity(CuestionarioInicialActivity.class, abrir).setup().visible().get();
+            TableLayout tabla = cuestionario.findViewById(R.id.tbl_encuesta);
+            assertTrue(Screens.idleUntil(() -> tabla.getChildCount() == 20, 10));
+            // Every answer stays "Si, buen estado"; first without photo, then without signature.
+            cuestionario.findViewById(R.id.btn_guardar_encu).performClick();
+            assertEquals("Debe tomar una imagen", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+            cuestionario.findViewById(R.id.btn_tomarFoto_encu).performClick();
+            Paso7ActivityTest.tomarFoto(cuestionario); // (its first tap closes that message)
+            ImageView foto = cuestionario.findViewById(R.id.imgFoto_encu);
+            assertTrue(Screens.idleUntil(() -> foto.getDrawable() != null, 10));
+            cuestionario.findViewById(R.id.btnFirmarTecnicoQuest).performClick();
+            assertNotNull(Paso7ActivityTest.firmar(cuestionario));
+            cuestionario.findViewById(R.id.btn_guardar_encu).performClick();
+            assertTrue(Screens.idleUntil(cuestionario::isFinishing, 10));
+
+            assertEquals(MainActivity.class.getName(), shadowOf(cuestionario).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(2, db.getEstadoCuestionarioInicial(Orders.USUARIO));
+            assertEquals("1", Orders.valor(db, "SELECT COUNT(*) FROM imagenes WHERE nombre='Cuestionario' AND estado='no_enviada'"));
+            List<PrincipalRespuestasSeguridad> subidas = WebServiceInstance.getWebService("").pedirTablaRespuestas("listarTabla",
+                    "siprem_servienergia", "principal_respuestas_seguridad").execute().body().getPrincipal_respuestas_seguridad();
+            assertEquals(Orders.USUARIO + "/2", subidas.get(0).getUsuario() + "/" + subidas.get(0).getEstado());
+            // The main screen now shows the orders and their map.
+            ViewPager pager = main().findViewById(R.id.pager);
+            assertEquals("Órdenes", pager.getAdapter().getPageTitle(1));
+            assertEquals("Mapa", pager.getAdapter().getPageTitle(2));
+        }
+    }
+
+    @Test
     public void a8HomeShowsVersionAndLogo() throws Exception {
         Orders.synced("5001");
         View inicio = tab(main(), 0).getView();
@@ -121,6 +161,7 @@ public class MainScreenTest {
         RecyclerView lista = ordenes.getView().findViewById(R.id.recyclerOrdenes);
         assertTrue(Screens.idleUntil(() -> lista.getAdapter().getItemCount() == 2, 10));
         assertEquals("Órdenes (2)", ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).getText());
+        Screens.screenshot(main, new java.io.File("target/screens/main-orders.png"));
 
         // Search by NIC.
         shadowOf(main).clickMenuItem(R.id.item_buscar);

@@ -38,9 +38,6 @@ public class Paso4ActivityTest {
         // FlujoNuevoActivity's step row: its action AV01 allows seals (501) and meters (502).
         db.ejecutarSQL("INSERT INTO openr_nuevoflujopasos (NUM_LOTE,NUM_OS,NO_PASO,OPCOND,PASO,CONDICION,CUMPLIDO,IND_AV,COD_AV) VALUES (?,?,?,?,?,?,?,?,?)",
                 new String[]{"L100", "5001", "1", "0", "LM", "0", "0", "1", "AV01"});
-        // The app's catalogue: UCC code = OPEN's element, family 1 meters and 3 seals, free serials ''.
-        db.ejecutarSQL("UPDATE articulos SET codigoucc = referencia, codfamilia = CASE codarticulo WHEN 501 THEN 3 ELSE 1 END", null);
-        db.ejecutarSQL("UPDATE series SET actalega = '', orden = ''", null);
     }
 
     private Paso4Activity agregar(Paso4Activity paso4, int material, String cantidad) {

@@ -24,7 +24,6 @@ import android.widget.Button;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BinaryBitmap;
@@ -45,8 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileInputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import sas.sipremcol.co.solscr.R;
 import sas.sipremcol.co.solscr.data.local.AppDatabaseManager;
@@ -65,10 +62,6 @@ public class Paso7ActivityTest {
 
     /** Picks "CAMARA" in the screen's dialog and answers the camera it opens with a photo. */
     static void tomarFoto(Activity activity) throws Exception {
-        // FileProvider keeps each authority's roots in a static cache: those of an earlier test's folders are dropped.
-        Field raices = FileProvider.class.getDeclaredField("sCache");
-        raices.setAccessible(true);
-        ((Map<?, ?>) raices.get(null)).clear();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult camara;
