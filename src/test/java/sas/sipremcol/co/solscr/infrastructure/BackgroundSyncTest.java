@@ -79,7 +79,7 @@ public class BackgroundSyncTest {
         assertTrue(respuesta, respuesta.startsWith("{\"mensaje\":\"ok\"") && respuesta.contains("Coddigo 200"));
     }
 
-    /** Only closed orders (state 3) go; a post that fails leaves them in state 3 for the next run and logs why. */
+    /** A post that fails leaves the closed order in state 3, ready for the next run, and logs why. */
     @Test
     public void failedPostLeavesTheClosedOrderReadyToSend() throws Exception {
         AppDatabaseManager db = Orders.inExecution("5001");

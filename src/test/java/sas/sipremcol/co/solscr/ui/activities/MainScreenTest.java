@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.job.JobScheduler;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -46,6 +47,8 @@ import java.util.List;
 import java.util.Locale;
 
 import sas.sipremcol.co.solscr.R;
+import sas.sipremcol.co.solscr.infrastructure.MainService;
+import sas.sipremcol.co.solscr.infrastructure.jobServices.ConnectionJobService;
 import sas.sipremcol.co.solscr.data.local.AppDatabaseManager;
 import sas.sipremcol.co.solscr.data.remote.utils.WebServiceInstance;
 import sas.sipremcol.co.solscr.domain.models.Imagen;
@@ -144,9 +147,13 @@ public class MainScreenTest {
     }
 
     @Test
-    public void a8HomeShowsVersionAndLogo() throws Exception {
+    public void a4MainStartsTheServiceAndTheReconnectJob_a8HomeShowsVersionAndLogo() throws Exception {
         Orders.synced("5001");
-        View inicio = tab(main(), 0).getView();
+        MainActivity main = main();
+        assertEquals(MainService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertEquals(ConnectionJobService.class.getName(),
+                app.getSystemService(JobScheduler.class).getAllPendingJobs().get(0).getService().getClassName());
+        View inicio = tab(main, 0).getView();
         assertEquals("1.2.3", texto(inicio, R.id.txt_version));
         assertTrue(Screens.idleUntil(() -> ((ImageView) inicio.findViewById(R.id.imageViewLogo)).getDrawable() != null, 5));
     }
