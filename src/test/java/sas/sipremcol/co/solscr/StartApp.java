@@ -18,10 +18,9 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 
 import sas.sipremcol.co.solscr.infrastructure.intent.SyncDatosLoginIntentService;
-import sas.sipremcol.co.solscr.ui.activities.LoginActivity;
-
 import sas.sipremcol.co.solscr.testing.Backend;
 import sas.sipremcol.co.solscr.testing.Screens;
+import sas.sipremcol.co.solscr.ui.activities.LoginActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
