@@ -11,7 +11,6 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.widget.EditText;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,12 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
 import sas.sipremcol.co.solscr.R;
 import sas.sipremcol.co.solscr.data.local.AppDatabaseManager;
-import sas.sipremcol.co.solscr.data.local.AppDbOpenHelper;
 import sas.sipremcol.co.solscr.domain.models.FormVerOrdenMovil;
+import sas.sipremcol.co.solscr.testing.Orders;
 import sas.sipremcol.co.solscr.utils.ManagerOrden;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +35,7 @@ public class FlujoInicialActivityTest {
 
     @Before
     public void ordenEnEjecucion() throws Exception {
-        baseDeDatosNueva();
+        Orders.reset();
         ctx = RuntimeEnvironment.getApplication();
         db = new AppDatabaseManager(ctx);
         // Rows as the login sync leaves them: order 5001 of the backend stand-in's seed, its plan
@@ -60,19 +58,6 @@ public class FlujoInicialActivityTest {
         db.crearActa(paquete, ctx, null);
         db.cambiaEstadoOrden(ORDEN, 2);
         ManagerOrden.setOrden(ctx, ORDEN);
-    }
-
-    /**
-     * AppDbOpenHelper is a process-wide singleton that keeps one test's database open in the next;
-     * it is dropped before and after this test.
-     */
-    @After
-    public void baseDeDatosNueva() throws Exception {
-        Field instancia = AppDbOpenHelper.class.getDeclaredField("instancia");
-        instancia.setAccessible(true);
-        AppDbOpenHelper helper = (AppDbOpenHelper) instancia.get(null);
-        if (helper != null) helper.close();
-        instancia.set(null, null);
     }
 
     @Test

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,25 +20,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import java.io.IOException;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
-import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import sas.sipremcol.co.solscr.R;
 import sas.sipremcol.co.solscr.data.local.AppDatabaseManager;
+import sas.sipremcol.co.solscr.testing.Printers;
 import sas.sipremcol.co.solscr.ui.adapters.DispositivosAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImprimirActivityTest {
 
     private static final String ORDEN = "80012345";
-    private static final UUID SPP = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
 
     private BluetoothSocket socket;
 
@@ -67,13 +61,7 @@ public class ImprimirActivityTest {
         db.ejecutarSQL("INSERT INTO dato_material (dm_acta, dm_codigo, dm_cantmat, dm_orden, dm_codtec, dm_cobrable) VALUES (?,?,?,?,?,?)",
                 new String[]{"A-991", "10", "3", ORDEN, "1", "1"});
 
-        BluetoothDevice impresora = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
-        shadowOf(impresora).setName("PT80B");
-        BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
-        shadowOf(adapter).setEnabled(true);
-        shadowOf(adapter).setBondedDevices(Collections.singleton(impresora));
-        // Robolectric da el mismo socket RFCOMM a todo dispositivo
-        socket = impresora.createRfcommSocketToServiceRecord(SPP);
+        socket = Printers.paired("PT80B");
     }
 
     @Test

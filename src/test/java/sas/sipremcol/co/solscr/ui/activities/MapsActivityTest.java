@@ -2,7 +2,6 @@ package sas.sipremcol.co.solscr.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
@@ -20,43 +19,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import sas.sipremcol.co.solscr.R;
-import sas.sipremcol.co.solscr.data.local.AppDatabaseManager;
 import sas.sipremcol.co.solscr.domain.models.PosOrden;
-import sas.sipremcol.co.solscr.utils.ManagerLogin;
+import sas.sipremcol.co.solscr.testing.Orders;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapsActivityTest {
 
     @Test
-    public void showsTheOrdersMarkerAndDetails() {
+    public void showsTheOrdersMarkerAndDetails() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
-        ManagerLogin.insertarLogin(ctx, "1032", "clave", "2024-05-02", "07:00:00", "imei", "siprem_servienergia");
-        AppDatabaseManager db = new AppDatabaseManager(ctx);
-        ContentValues orden = new ContentValues();
-        orden.put("NUM_OS", "5001");
-        orden.put("TIP_OS", "TO154");
-        orden.put("NIC", "7000101");
-        orden.put("NUM_LOTE", "L100");
-        orden.put("USUARIO", "1032");
-        orden.put("ESTADO2", 2);
-        orden.put("TIPO_SUSPENSION", "0");
-        orden.put("DESC_TIPO_SUSPENSION", "SIN SUSPENSION");
-        db.realizarInsert("open_ordenes", orden);
-        ContentValues datosum = new ContentValues();
-        datosum.put("NUM_LOTE", "L100");
-        datosum.put("NIC", "7000101");
-        datosum.put("DEPARTAMENTO", "ATLANTICO");
-        datosum.put("MUNICIPIO", "BARRANQUILLA");
-        datosum.put("LOCALIDAD", "CENTRO");
-        datosum.put("TIP_VIA", "CL");
-        datosum.put("CALLE", "45");
-        datosum.put("DUPLICADOR", "A");
-        datosum.put("NUM_PUERTA", "20-10");
-        db.realizarInsert("open_datosum", datosum);
-        ContentValues tipo = new ContentValues();
-        tipo.put("TIPO", "CL");
-        tipo.put("DESC_TIPO", "CALLE  ");
-        db.realizarInsert("open_tipos", tipo);
+        Orders.synced("5001");
 
         // As VerOrdenMovilActivity.clickAmpliarMapa opens it.
         Intent intent = new Intent(ctx, MapsActivity.class)

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothSocket;
 import android.view.View;
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
@@ -30,9 +27,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 
 import kotlin.Unit;
+import sas.sipremcol.co.solscr.testing.Printers;
 import sas.sipremcol.co.solscr.testing.Screens;
 import sas.sipremcol.co.utils.bt.print.selectPrinter.SelectPrinterDialog;
 
@@ -48,13 +45,8 @@ public class BtPrintManagerTest {
     public void setUp() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
-        shadowOf(printer).setName("Impresora");
-        BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
-        shadowOf(adapter).setEnabled(true);
-        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
-        // Robolectric gives every device the same RFCOMM socket; its own pipe holds only 1 KiB
-        socket = printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+        socket = Printers.paired("Impresora");
+        // the socket's own pipe holds only 1 KiB
         shadowOf(socket).setOutputStream(new PipedOutputStream(received));
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
