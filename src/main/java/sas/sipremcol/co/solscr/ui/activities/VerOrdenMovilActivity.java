@@ -797,8 +797,9 @@ public class VerOrdenMovilActivity extends AppCompatActivity implements OnMapRea
     @Override
     public void longClickImg(Imagen imagen, int posicion) {
         if (pedirPermisosFaltantes()) return;
-        // The long-clicked position is kept so the capture result reuses it for the image name
-        // instead of appending a new one.
+        // The long-clicked image is the one replaced, and its position is kept so the capture
+        // result reuses it for the image name instead of appending a new one.
+        imagenCambiar = imagen;
         posImgEditar = posicion;
         // Support images ("RI_S") are recaptured through the support flow. Any other image is
         // replaced in place.
@@ -811,9 +812,7 @@ public class VerOrdenMovilActivity extends AppCompatActivity implements OnMapRea
                 .setPositiveButton("CAMARA", (dialog, which) -> {
                     try {
                         posImgEditar = posicion;
-                        // Uses the image being replaced, so imagenCambiar must already be set,
-                        // normally by tomarImg. Otherwise getRuta throws and the camera error
-                        // toast is shown. The name is the last path segment up to its first dot.
+                        // The name is the replaced image's last path segment up to its first dot.
                         String nombreImagen = imagenCambiar.getRuta()
                                 .substring(imagenCambiar.getRuta().lastIndexOf("/") + 1)
                                 .split("\\.")[0];
@@ -824,8 +823,7 @@ public class VerOrdenMovilActivity extends AppCompatActivity implements OnMapRea
                     }
                 }).setNegativeButton("GALERIA", (dialog, which) -> {
                     posImgEditar = posicion;
-                    // Same naming as the camera branch. There is no try here, so a null
-                    // imagenCambiar throws out of the dialog click.
+                    // Same naming as the camera branch.
                     String nombreImagen = imagenCambiar.getRuta().substring(imagenCambiar.getRuta()
                             .lastIndexOf("/") + 1)
                             .split("\\.")[0];

@@ -260,6 +260,32 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aSupportPhotoLongPressedIsReplacedByTheNewOne() throws Exception {
+        AppDatabaseManager db = Orders.synced("5001");
+        File vieja = new File(app.getExternalFilesDir("imagenes"), "o-5001_RI1.jpg");
+        vieja.createNewFile();
+        new Imagen(db, "5001 S1", "RI_S", vieja.getAbsolutePath(), "", "temporal", "2024-05-02 08:00:00", "", "5001").insert();
+        VerOrdenMovilActivity ver = ver("5001");
+        RecyclerView soporte = ver.findViewById(R.id.recycler_imgs_soporte);
+        soporte.measure(0, 0);
+        soporte.layout(0, 0, 1080, 600);
+
+        // From the gallery: the picker opens.
+        soporte.getChildAt(0).findViewById(R.id.card_item_imagen).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(ver).getNextStartedActivityForResult().intent.getAction());
+        // From the camera: the photo in its place, its row on the new file.
+        soporte.getChildAt(0).findViewById(R.id.card_item_imagen).performLongClick();
+        Paso7ActivityTest.tomarFoto(ver);
+        List<Imagen> fotos = ((sas.sipremcol.co.solscr.ui.adapters.ImagenesAdapter) soporte.getAdapter()).getImagenes();
+        assertTrue(Screens.idleUntil(() -> !fotos.get(0).getRuta().equals(vieja.getAbsolutePath()), 10));
+        assertEquals(1, fotos.size());
+        assertTrue(new File(fotos.get(0).getRuta()).getName().startsWith("o-5001_RI1_"));
+        assertEquals("1", Orders.valor(db, "SELECT COUNT(*) FROM imagenes WHERE ruta=? AND paso='RI_S'", fotos.get(0).getRuta()));
+    }
+
+    @Test
     public void theOrdersStatePicksTheMainButtonAndWhereItLeads() throws Exception {
         AppDatabaseManager db;
         try (Backend ignored = Backend.start()) {
