@@ -1,5 +1,6 @@
 package sas.sipremcol.co.utils.changePass
 
+import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -24,6 +25,12 @@ class ChangePassActivity: BaseActivity<ChangePassViewModel, ActivityChangePassBi
             argUrl,
             this
         )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // A reset opened anew starts at step 1; a recreated screen keeps SELECTED_POSITION.
+        if (savedInstanceState == null) SELECTED_POSITION = STEP_INFO
+        super.onCreate(savedInstanceState)
     }
 
     override fun onCreateViewModel(): ChangePassViewModel {
@@ -57,9 +64,8 @@ class ChangePassActivity: BaseActivity<ChangePassViewModel, ActivityChangePassBi
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback(){
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    // SELECTED_POSITION is stored in the companion object, so it outlives this
-                    // activity and the next ChangePassActivity reopens on the last step reached
-                    // unless it is reset.
+                    // SELECTED_POSITION is stored in the companion object, so a recreated
+                    // screen reopens on the step reached.
                     SELECTED_POSITION = position
                     manageChips(SELECTED_POSITION)
                 }
@@ -67,9 +73,6 @@ class ChangePassActivity: BaseActivity<ChangePassViewModel, ActivityChangePassBi
             // Swiping is off; pages change only through viewModel.step in setupBinding or the
             // restored position.
             isUserInputEnabled = false
-            // Restores the page kept in SELECTED_POSITION; at 0 no page change is reported, so the
-            // chips keep their layout colours until a step changes.
-            setCurrentItem(SELECTED_POSITION)
         }
 
 
@@ -77,6 +80,9 @@ class ChangePassActivity: BaseActivity<ChangePassViewModel, ActivityChangePassBi
     }
 
     override fun setupBinding() {
+        // Restores the page kept in SELECTED_POSITION once binding is set, as manageChips reads it;
+        // at 0 no page change is reported, so the chips keep their layout colours until a step changes.
+        binding.viewPager2.setCurrentItem(SELECTED_POSITION)
         lifecycleScope.launch {
             // Each emitted step index is a page position: 0 info, 1 code, 2 pass, matching the
             // order fragments are added to the adapter.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import sas.sipremcol.co.solscr.testing.Backend;
@@ -32,15 +34,19 @@ public class ChangePassActivityTest {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
             shadowOf(login).getNextStartedActivity(); // its permission request
             login.findViewById(sas.sipremcol.co.solscr.R.id.text_view_forgot_password).performClick();
-            ChangePassActivity activity = Robolectric.buildActivity(ChangePassActivity.class,
-                    shadowOf(login).getNextStartedActivity()).setup().get();
+            Intent abrir = shadowOf(login).getNextStartedActivity();
+            ActivityController<ChangePassActivity> controller = Robolectric.buildActivity(ChangePassActivity.class, abrir).setup();
+            ChangePassActivity primera = controller.get();
 
-            View paso1 = page(activity, 0);
+            View paso1 = page(primera, 0);
             ((EditText) paso1.findViewById(R.id.input_user)).setText("1032");
             ((EditText) paso1.findViewById(R.id.input_code)).setText("101");
             ((EditText) paso1.findViewById(R.id.input_phone)).setText("3001112233");
             paso1.findViewById(R.id.button_continue).performClick();
-            assertTrue(Screens.idleUntil(() -> activity.getBinding().viewPager2.getCurrentItem() == 1, 10));
+            assertTrue(Screens.idleUntil(() -> primera.getBinding().viewPager2.getCurrentItem() == 1, 10));
+            // Turned at step 2, the screen keeps its step.
+            ChangePassActivity activity = controller.recreate().get();
+            assertEquals(1, activity.getBinding().viewPager2.getCurrentItem());
 
             String sms = sms(backend);
             String codigo = sms.substring(sms.lastIndexOf(' ') + 1);
@@ -60,6 +66,8 @@ public class ChangePassActivityTest {
             Dialog hecho = ShadowDialog.getLatestDialog();
             assertEquals("Se actializó corréctamente la contraseña para el usuario 1032",
                     ((TextView) hecho.findViewById(android.R.id.message)).getText().toString());
+            // A reset opened anew starts at step 1.
+            assertEquals(0, Robolectric.buildActivity(ChangePassActivity.class, abrir).setup().get().getBinding().viewPager2.getCurrentItem());
         }
     }
 
