@@ -36,6 +36,8 @@ public class SplashScreenActivity extends AppCompatActivity {
     private ActivitySplashScreenBinding binding;
     private AppDatabaseManager appDbManager;
     private SipremWebService sipremWebService;
+    /** Set while a failed validation shows; the splash validates again when it comes back to the front. */
+    private boolean fallida;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,6 +49,13 @@ public class SplashScreenActivity extends AppCompatActivity {
         sipremWebService = WebServiceInstance.getWebService("SplashScreenActivity");
 
         validacionesIniciales();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from the date settings ("Ir a ajuste") or any other screen after a failure.
+        if (fallida) validacionesIniciales();
     }
 
     /*
@@ -124,6 +133,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     }
 
     private void mostrarEstado(int mensaje, boolean enProceso) {
+        fallida = !enProceso;
         binding.textViewStatus.setText(mensaje);
         binding.progressBarStatus.setVisibility(enProceso ? View.VISIBLE : View.INVISIBLE);
     }
