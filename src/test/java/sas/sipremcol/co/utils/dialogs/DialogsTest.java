@@ -115,10 +115,11 @@ public class DialogsTest {
     }
 
     @Test
-    public void helpContactsDialThePhoneAndCopyTheEmail() {
+    public void helpContactsDialThePhoneAndCopyTheEmailAndTheWhatsappNumber() {
         HelpDialog.show(host.getSupportFragmentManager(), Arrays.asList(
                 new SupportContact(SupportContactType.PHONE, "3015550101", () -> Unit.INSTANCE),
-                new SupportContact(SupportContactType.EMAIL, "soporte@app.example", () -> Unit.INSTANCE)));
+                new SupportContact(SupportContactType.EMAIL, "soporte@app.example", () -> Unit.INSTANCE),
+                new SupportContact(SupportContactType.WHATSAPP, "573015550102", () -> Unit.INSTANCE)));
         ShadowLooper.idleMainLooper();
         HelpDialog dialog = (HelpDialog) host.getSupportFragmentManager().findFragmentByTag(HelpDialog.TAG);
         RecyclerView list = dialog.getBinding().recyclerView;
@@ -132,6 +133,11 @@ public class DialogsTest {
         ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("soporte@app.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Correo electrónico copiado", ShadowToast.getTextOfLatestToast());
+
+        // WhatsApp not installed: its number is copied instead.
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("573015550102", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Número de Whatsapp copiado", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -68,7 +68,7 @@ class HelpDialog :
                             // one the WhatsApp link accepts.
                             val url = "https://api.whatsapp.com/send?phone=${contact.value}"
                             // The package lookup runs before startActivity, so when WhatsApp is
-                            // missing the catch handles it and no activity is started.
+                            // missing the catch copies the number instead and no activity is started.
                             try {
                                 val pm: PackageManager = requireContext().packageManager
                                 val intent = Intent(Intent.ACTION_VIEW)
@@ -78,6 +78,8 @@ class HelpDialog :
                                 requireContext().startActivity(intent)
                             } catch (e: PackageManager.NameNotFoundException) {
                                 e.printStackTrace()
+                                (requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+                                    .setPrimaryClip(ClipData.newPlainText("Siprem Whatsapp de soporte", contact.value))
                                 Toast.makeText(context, "Número de Whatsapp copiado", Toast.LENGTH_SHORT).show()
                             }
                         }
