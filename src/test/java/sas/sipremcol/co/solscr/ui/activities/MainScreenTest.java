@@ -208,6 +208,7 @@ public class MainScreenTest {
 
         mapa.onMarkerClick(marcador); // the listener the fragment set on the map
         View panel = mapa.getView();
+        assertTrue(panel.findViewById(R.id.layout_detalles).getHeight() > 0);
         assertEquals("7000102", texto(panel, R.id.txt_det_nic));
         assertEquals(main.getColor(R.color.fondo_item_comprometida), ((ColorDrawable) panel.findViewById(R.id.det_linea_vertical).getBackground()).getColor());
         panel.findViewById(R.id.layout_detalles).performClick();
