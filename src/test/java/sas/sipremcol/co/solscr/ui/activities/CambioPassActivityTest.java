@@ -47,6 +47,11 @@ public class CambioPassActivityTest {
 
             View paso1 = page(activity, 0);
             ((EditText) paso1.findViewById(R.id.textInputEditText_usuario)).setText("1032");
+            // A wrong phone: the stand-in refuses with fail_telefono, and no code is asked for.
+            ((EditText) paso1.findViewById(R.id.textInputEditText_telefono)).setText("3009999999");
+            paso1.findViewById(R.id.materialButton_continue).performClick();
+            assertTrue(Screens.idleUntil(() -> "Ocurrió un inconveniente, intente de nuevo mas tarde".equals(ShadowToast.getTextOfLatestToast()), 10));
+            assertEquals(View.GONE, paso1.findViewById(R.id.textInputEditText_codigo).getVisibility());
             ((EditText) paso1.findViewById(R.id.textInputEditText_telefono)).setText("3001112233");
             paso1.findViewById(R.id.materialButton_continue).performClick();
             assertTrue(Screens.idleUntil(() -> paso1.findViewById(R.id.textInputEditText_codigo).getVisibility() == View.VISIBLE, 10));

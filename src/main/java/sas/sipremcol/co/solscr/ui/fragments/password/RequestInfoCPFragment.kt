@@ -123,7 +123,7 @@ class RequestInfoCPFragment : Fragment() {
     /**
      * Asks the server to text a code to the phone. A code stored by an earlier request is cleared
      * first, so only the new one is accepted; the user is stored for step 2 once the server
-     * answers.
+     * answers "ok", and any other reply (a wrong phone's "fail_telefono") shows as a failure.
      */
     private fun requestCode() {
         val user = binding.textInputEditTextUsuario.text.toString().trim()
@@ -133,11 +133,13 @@ class RequestInfoCPFragment : Fragment() {
         sipremWebService.verificarUsuario(user, phone).enqueue(object : Callback<RespuestaVerificarUsuario> {
             override fun onResponse(call: Call<RespuestaVerificarUsuario>, response: Response<RespuestaVerificarUsuario>) {
                 progressDialog.dismiss()
-                if (response.isSuccessful && response.body() != null) {
+                if (response.isSuccessful && response.body()?.mensaje == "ok") {
                     sharedPreferences.edit().putString(CambioPassActivity.SHARED_KEY_USER, user).apply()
                     codeRequested = true
                     showCodeViews(true)
                     Toast.makeText(requireContext(), "Se envió un código por SMS al número indicado", Toast.LENGTH_LONG).show()
+                } else if (response.isSuccessful) {
+                    Toast.makeText(requireContext(), "Ocurrió un inconveniente, intente de nuevo mas tarde", Toast.LENGTH_LONG).show()
                 } else {
                     Toast.makeText(requireContext(), "Ocurrió un inconveniente, no hubo una respuesta concluyente, intente de nuevo mas tarde", Toast.LENGTH_LONG).show()
                 }
