@@ -74,7 +74,7 @@ public class BackgroundSyncTest {
         assertTrue(paquete, paquete.contains("\"nombre\":\"principal\""));
         // open_ordenes goes as the fragment of an UPDATE
         String update = orden.getAsJsonArray("datos").get(0).getAsJsonObject().get("datos").getAsString();
-        assertTrue(update, update.startsWith("SET ESTADO2='3' WHERE NUM_OS=5001 AND NUM_LOTE = "));
+        assertEquals("SET ESTADO2='3' WHERE NUM_OS=5001 AND NUM_LOTE = 100", update);
         String respuesta = Orders.valor(db, "SELECT datos FROM paquetesjson_enviados ORDER BY id DESC LIMIT 1");
         assertTrue(respuesta, respuesta.startsWith("{\"mensaje\":\"ok\"") && respuesta.contains("Coddigo 200"));
     }
@@ -153,7 +153,7 @@ public class BackgroundSyncTest {
         AppDatabaseManager db = Orders.synced("5001");
         db.cambiaEstadoOrden("5001", 3);
         new Imagen(db, "5001", "RI_S", jpeg("a.jpg").getAbsolutePath(), "", "no_enviada", "2024-05-02 08:00:00", "", "5001").insert();
-        db.ordenesReprogramadas().insert(new OrdenesReprogramadas("5002", "", "TO154", "L100", "2024-05-02 10:00:00", "77", "3", "CLIENTE AUSENTE", "", 1));
+        db.ordenesReprogramadas().insert(new OrdenesReprogramadas("5002", "", "TO154", "100", "2024-05-02 10:00:00", "77", "3", "CLIENTE AUSENTE", "", 1));
         ConnectionJobService job = Robolectric.buildService(ConnectionJobService.class).create().get();
         job.onStartJob(null);
         assertEquals(ACCION + "RUN_SERVICE_IMAGES", shadowOf(app).getNextStartedService().getAction());

@@ -52,7 +52,7 @@ public class AppDatabaseManagerTest {
         db.ejecutarSQL("INSERT INTO principal_respuestas_seguridad (usuario,fecha,p1) VALUES (?,?,1)", new String[]{Orders.USUARIO, hoy});
         // closed as Paso7Activity closes it
         db.ejecutarSQL("UPDATE open_ordenes SET ESTADO2='3' WHERE NUM_OS=?", new String[]{"5001"});
-        assertEquals("L100", db.getOrdenesListasParaEnviar().get(0).getNUM_LOTE());
+        assertEquals("100", db.getOrdenesListasParaEnviar().get(0).getNUM_LOTE());
 
         try (Backend ignored = Backend.start()) {
             Robolectric.buildIntentService(EnviarOrdenesEjecutadasIntentServices.class,

@@ -42,15 +42,15 @@ public class FlujoInicialActivityTest {
         // of steps (openr_pasos) and the catalogues of its lot.
         sql("INSERT INTO login (usuario, empresa, accion) VALUES (?,?,?)", "1032", "101", "login");
         sql("INSERT INTO open_ordenes (NUM_OS, TIP_OS, NIS_RAD, NIC, NUM_LOTE, COD_EMP_ASIG, F_ESTM_REST, USUARIO, ESTADO2, TIPO_SUSPENSION, DESC_TIPO_SUSPENSION) VALUES (?,?,?,?,?,?,?,?,?,?,?)",
-                ORDEN, "TO154", "9000101", "7000101", "L100", "101", "2024-05-03", "1032", "1", "0", "SIN SUSPENSION");
-        sql("INSERT INTO open_datosum (NUM_LOTE, NIS_RAD, NIC, COD_TAR, DIRECCION) VALUES (?,?,?,?,?)", "L100", "9000101", "7000101", "T1", "CL 45 No 20-10");
+                ORDEN, "TO154", "9000101", "7000101", "100", "101", "2024-05-03", "1032", "1", "0", "SIN SUSPENSION");
+        sql("INSERT INTO open_datosum (NUM_LOTE, NIS_RAD, NIC, COD_TAR, DIRECCION) VALUES (?,?,?,?,?)", "100", "9000101", "7000101", "T1", "CL 45 No 20-10");
         String paso = "INSERT INTO openr_pasos (NUM_LOTE,NUM_OS,NO_PASO,OPCOND,PASO,CONDICION,CUMPLIDO,IND_AV,COD_AV) VALUES (?,?,?,?,?,?,?,?,?)";
-        sql(paso, "L100", ORDEN, "1", "0", "ACTA", "0", "0", "0", "");
-        sql(paso, "L100", ORDEN, "2", "0", "VS", "0", "0", "0", "");
-        sql("INSERT INTO open_osaccion (NUM_LOTE,TIP_OS,NUM_PASO,CO_ACCEJE,IND_LIQUIDABLE,DESC_COD) VALUES (?,?,?,?,?,?)", "L100", "TO154", "2", "AV01", "S", "INSPECCION REALIZADA");
+        sql(paso, "100", ORDEN, "1", "0", "ACTA", "0", "0", "0", "");
+        sql(paso, "100", ORDEN, "2", "0", "VS", "0", "0", "0", "");
+        sql("INSERT INTO open_osaccion (NUM_LOTE,TIP_OS,NUM_PASO,CO_ACCEJE,IND_LIQUIDABLE,DESC_COD) VALUES (?,?,?,?,?,?)", "100", "TO154", "2", "AV01", "S", "INSPECCION REALIZADA");
         sql("INSERT INTO mano_obras (mo_codigo, mo_coducc, mo_tipo, mo_descrip, mo_valor) VALUES (?,?,?,?,?)", "7", "UC900", "AV01", "INSPECCION DE SUMINISTRO", "25000");
-        sql("INSERT INTO open_osflujo (NUM_LOTE,TIP_FLUJO,TIP_OS,CO_ACCEJE) VALUES (?,?,?,?)", "L100", "1", "TO154", "AV01");
-        sql("INSERT INTO open_pasosflujo (NUM_LOTE,TIP_FLUJO,NUM_PASO,OPCOND,DESCRIPCION,CONDICION,ELSEACCION,CO_ACCEJE) VALUES (?,?,?,?,?,?,?,?)", "L100", "1", "1", "0", "LM", "0", "0", "AV01");
+        sql("INSERT INTO open_osflujo (NUM_LOTE,TIP_FLUJO,TIP_OS,CO_ACCEJE) VALUES (?,?,?,?)", "100", "1", "TO154", "AV01");
+        sql("INSERT INTO open_pasosflujo (NUM_LOTE,TIP_FLUJO,NUM_PASO,OPCOND,DESCRIPCION,CONDICION,ELSEACCION,CO_ACCEJE) VALUES (?,?,?,?,?,?,?,?)", "100", "1", "1", "0", "LM", "0", "0", "AV01");
         // Committed in VerOrdenMovilActivity, acta created in CrearActaPaso1Activity: state 2.
         db.iniciarActaPrincipal2(ORDEN);
         FormVerOrdenMovil paquete = db.datosOrden(ORDEN);

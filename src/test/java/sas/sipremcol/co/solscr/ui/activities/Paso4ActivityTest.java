@@ -37,7 +37,7 @@ public class Paso4ActivityTest {
         db = Orders.inExecution("5001");
         // FlujoNuevoActivity's step row: its action AV01 allows seals (501) and meters (502).
         db.ejecutarSQL("INSERT INTO openr_nuevoflujopasos (NUM_LOTE,NUM_OS,NO_PASO,OPCOND,PASO,CONDICION,CUMPLIDO,IND_AV,COD_AV) VALUES (?,?,?,?,?,?,?,?,?)",
-                new String[]{"L100", "5001", "1", "0", "LM", "0", "0", "1", "AV01"});
+                new String[]{"100", "5001", "1", "0", "LM", "0", "0", "1", "AV01"});
     }
 
     private Paso4Activity agregar(Paso4Activity paso4, int material, String cantidad) {
@@ -50,9 +50,10 @@ public class Paso4ActivityTest {
 
     @Test
     public void sealsFromStockAndTheUsersMeterAreInstalled() {
-        db.ejecutarSQL("INSERT INTO posibles_materiales VALUES (?,?,?,?,?,?)", new String[]{"502", "502", "MEDIDOR DEL USUARIO", "502", "11", "ITRON"});
         // FlujoNuevoActivity starts it with no extras; materials are listed by description: meter, seal.
         Paso4Activity paso4 = agregar(Robolectric.buildActivity(Paso4Activity.class).setup().visible().get(), 1, "3");
+        // The seed's posibles_materiales offer the user's meter (ITRON, 11) for the order's action AV01.
+        assertEquals(View.VISIBLE, paso4.findViewById(R.id.card_aportes).getVisibility());
         // Seals show "No" first as chargeable, and that is what is saved.
         assertEquals("501/3/2", Orders.valor(db, "SELECT dm_codigo||'/'||dm_cantmat||'/'||dm_cobrable FROM dato_material WHERE dm_orden=?", "5001"));
         assertEquals("AV01/501/3/N", Orders.valor(db, "SELECT CO_ACCEJE||'/'||CO_ELEMENTO||'/'||CANTIDAD||'/'||COBRABLE FROM openr_sconstr WHERE NUM_OS=?", "5001"));

@@ -36,9 +36,9 @@ public class Paso5ActivityTest {
         AppDatabaseManager db = Orders.inExecution("5001");
         // The meter rows step 4 writes for a meter from stock.
         db.ejecutarSQL("INSERT INTO openr_nuevoapa (NUM_LOTE, NUM_OS, NIC, NUM_APA, CO_MARCA, PROP_APA) VALUES (?,?,?,?,?,?)",
-                new String[]{"L100", "5001", "9000101", "M-0001", "MC10", "PA001"});
+                new String[]{"100", "5001", "9000101", "M-0001", "MC10", "PA001"});
         db.ejecutarSQL("INSERT INTO openr_conapanu (NUM_LOTE, NUM_OS, NIC, TIP_CSMO, NUM_RUEDAS, COEF_PERDIDAS, CONSTANTE, LECTURA) VALUES (?,?,?,'CO011','5','0','1','1')",
-                new String[]{"L100", "5001", "9000101"});
+                new String[]{"100", "5001", "9000101"});
         db.ejecutarSQL("INSERT INTO principal_nuevo_medidor (ca_orden, numero, lectura) VALUES (?,?,'0')", new String[]{"5001", "M-0001"});
 
         Paso5Activity paso5 = Robolectric.buildActivity(Paso5Activity.class).setup().visible().get();

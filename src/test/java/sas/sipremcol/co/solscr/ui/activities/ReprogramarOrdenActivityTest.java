@@ -56,7 +56,7 @@ public class ReprogramarOrdenActivityTest {
         reprogramar.findViewById(R.id.button_report).performClick();
 
         assertEquals("10", Orders.valor(db, "SELECT ESTADO2 FROM open_ordenes WHERE NUM_OS=?", "5002"));
-        assertEquals("AN01/PREDIO CERRADO/Nadie en el predio/TO253/L100/7/1", Orders.valor(db, "SELECT cod||'/'||desc_cod||'/'||observaciones"
+        assertEquals("AN01/PREDIO CERRADO/Nadie en el predio/TO253/100/7/1", Orders.valor(db, "SELECT cod||'/'||desc_cod||'/'||observaciones"
                 + "||'/'||tipo_os||'/'||lote||'/'||tecnico||'/'||estado FROM ordenes_reprogramadas WHERE num_orden=?", "5002"));
         assertEquals("1/SIN MORADORES", Orders.valor(db, "SELECT id_subanomalia||'/'||desc_anomalia FROM dato_anomalia WHERE orden=?", "5002"));
         assertEquals("1", Orders.valor(db, "SELECT COUNT(*) FROM imagenes WHERE nombre='Tecnico' AND paso='7' AND num_orden=?", "5002"));
