@@ -27,6 +27,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileInputStream;
 import java.io.OutputStream;
+import java.util.Map;
 
 import sas.sipremcol.co.solscr.R;
 import sas.sipremcol.co.solscr.data.local.AppDatabaseManager;
@@ -154,7 +156,8 @@ public class Paso7ActivityTest {
         int[] pixeles = new int[imagenQr.getWidth() * imagenQr.getHeight()];
         imagenQr.getPixels(pixeles, 0, imagenQr.getWidth(), 0, 0, imagenQr.getWidth(), imagenQr.getHeight());
         assertEquals("https://consultas.example?orden=5001&clave=" + clave + "&buscar=Consultar", new QRCodeReader().decode(new BinaryBitmap(
-                new HybridBinarizer(new RGBLuminanceSource(imagenQr.getWidth(), imagenQr.getHeight(), pixeles)))).getText());
+                new HybridBinarizer(new RGBLuminanceSource(imagenQr.getWidth(), imagenQr.getHeight(), pixeles))),
+                Map.of(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText());
         assertEquals("10.9685/-74.7813", Orders.valor(db, "SELECT latitud||'/'||longitud FROM principal_gps_transfo WHERE num_orden=?", "5001"));
         assertEquals(firmaUsuario, Orders.valor(db, "SELECT ruta FROM imagenes WHERE nombre='Usuario' AND paso='7' AND num_orden=?", "5001"));
         assertEquals("1", Orders.valor(db, "SELECT COUNT(*) FROM imagenes WHERE nombre='Tecnico' AND paso='7' AND num_orden=?", "5001"));
