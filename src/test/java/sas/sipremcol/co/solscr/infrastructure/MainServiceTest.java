@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
 
@@ -68,12 +67,7 @@ public class MainServiceTest {
     public void fixesAreStoredAndTheNoGpsNoticeFollowsTheProviders() {
         assertNotNull(shadowOf(servicio.get()).getLastForegroundNotification());
         LocationManager lm = app.getSystemService(LocationManager.class);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(10.9878123456);
-        fix.setLongitude(-74.7889);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(fix);
-        ShadowLooper.idleMainLooper();
+        Screens.gpsFix(10.9878123456, -74.7889);
         assertEquals("10.987812,-74.7889", Orders.valor(db, "SELECT latitud || ',' || longitud FROM posiciones WHERE usuario = ?", "1032"));
 
         NotificationManager nm = app.getSystemService(NotificationManager.class);

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Location;
 import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -115,10 +114,7 @@ public class OrderRequestsTest {
     private PedirOrdenActivity borrador(AppDatabaseManager db) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         PedirOrdenActivity activity = Robolectric.buildActivity(PedirOrdenActivity.class).setup().get();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(10.96);
-        fix.setLongitude(-74.79);
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        Screens.gpsFix(10.96, -74.79);
         ((EditText) activity.findViewById(R.id.edt_nic)).setText("7009999");
         ((EditText) activity.findViewById(R.id.edt_direccion)).setText("CL 10 No 4-20");
         activity.findViewById(R.id.btn_add_irregularidades).performClick();

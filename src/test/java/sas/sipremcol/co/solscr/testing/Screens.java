@@ -1,15 +1,20 @@
 package sas.sipremcol.co.solscr.testing;
 
 import android.app.Activity;
+import android.location.Location;
+import android.location.LocationManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers for driving screens under Robolectric (main looper paused, network on other threads). */
 public final class Screens {
@@ -27,6 +32,16 @@ public final class Screens {
         }
         ShadowLooper.idleMainLooper();
         return condition.getAsBoolean();
+    }
+
+    /** Hands the application's LocationManager a GPS fix taken now, and runs the main looper. */
+    public static void gpsFix(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+        ShadowLooper.idleMainLooper();
     }
 
     /** Draws the activity's window (needs @GraphicsMode(NATIVE)) into a PNG file. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.CheckBox;
@@ -30,6 +29,7 @@ import java.io.FileOutputStream;
 import sas.sipremcol.co.solscr.R;
 import sas.sipremcol.co.solscr.data.local.AppDatabaseManager;
 import sas.sipremcol.co.solscr.testing.Orders;
+import sas.sipremcol.co.solscr.testing.Screens;
 import sas.sipremcol.co.solscr.utils.ManagerOrden;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,12 +61,7 @@ public class CrearActaPaso1ActivityTest {
         assertEquals("4", Orders.valor(db, "SELECT ESTADO2 FROM open_ordenes WHERE NUM_OS=?", "5001"));
 
         CrearActaPaso1Activity paso1 = Robolectric.buildActivity(CrearActaPaso1Activity.class, intent).setup().visible().get();
-        Location aqui = new Location(LocationManager.GPS_PROVIDER);
-        aqui.setLatitude(10.9685);
-        aqui.setLongitude(-74.7813);
-        aqui.setTime(System.currentTimeMillis());
-        shadowOf(gps).simulateLocation(aqui);
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.gpsFix(10.9685, -74.7813);
         // The eleven questions of the sync; question 3 answered "No".
         TableLayout preguntas = paso1.findViewById(R.id.tabla_cuestionario);
         assertEquals(11, preguntas.getChildCount());

@@ -28,6 +28,7 @@ import java.io.File;
 import sas.sipremcol.co.solscr.R;
 import sas.sipremcol.co.solscr.data.local.AppDatabaseManager;
 import sas.sipremcol.co.solscr.testing.Orders;
+import sas.sipremcol.co.solscr.testing.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiligenciarTransfoActivityTest {
@@ -42,12 +43,7 @@ public class DiligenciarTransfoActivityTest {
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         // FlujoInicialActivity's transformer page starts it with no extras.
         DiligenciarTransfoActivity transfo = Robolectric.buildActivity(DiligenciarTransfoActivity.class).setup().visible().get();
-        Location aqui = new Location(LocationManager.GPS_PROVIDER);
-        aqui.setLatitude(10.9672);
-        aqui.setLongitude(-74.7991);
-        aqui.setTime(System.currentTimeMillis());
-        shadowOf(gps).simulateLocation(aqui);
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.gpsFix(10.9672, -74.7991);
 
         // Searching again within 200 m of the fix lists the seed's transformer TR-4520.
         transfo.findViewById(R.id.textView_distance).performClick();

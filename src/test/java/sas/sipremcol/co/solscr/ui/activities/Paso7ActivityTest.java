@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -97,12 +96,7 @@ public class Paso7ActivityTest {
         LocationManager gps = (LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         ActivityController<Paso7Activity> controller = Robolectric.buildActivity(Paso7Activity.class, intent).setup().visible();
-        Location aqui = new Location(LocationManager.GPS_PROVIDER);
-        aqui.setLatitude(10.9685);
-        aqui.setLongitude(-74.7813);
-        aqui.setTime(System.currentTimeMillis());
-        shadowOf(gps).simulateLocation(aqui);
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.gpsFix(10.9685, -74.7813);
         return controller;
     }
 
