@@ -12,12 +12,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import sas.sipremcol.co.solscr.testing.Backend;
 import sas.sipremcol.co.solscr.testing.Screens;
@@ -47,6 +50,9 @@ public class ChangePassActivityTest {
             // Turned at step 2, the screen keeps its step.
             ChangePassActivity activity = controller.recreate().get();
             assertEquals(1, activity.getBinding().viewPager2.getCurrentItem());
+            // A few seconds on, the old step 2's countdown is gone and the new one ticks.
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            assertEquals("Reenviar código (04:56)", ((TextView) page(activity, 1).findViewById(R.id.button_re_send)).getText().toString());
 
             String sms = sms(backend);
             String codigo = sms.substring(sms.lastIndexOf(' ') + 1);

@@ -64,9 +64,9 @@ class ChangePassStep2Fragment :
 
             override fun onFinish() {
                 try {
-                    // The timer runs independently of the view lifecycle, so onFinish can fire
-                    // after the host activity is gone. The guard and the catch keep that late
-                    // callback from touching a dead binding or crashing on requireActivity.
+                    // The timer is cancelled with the view (onDestroyView). The guard and the
+                    // catch keep a finish that still arrives from touching a dead binding or
+                    // crashing on requireActivity.
                     if (!requireActivity().isDestroyed){
                         // The timer can expire while a verify request is still running. The button
                         // stays disabled in that case, so it does not undo the lock that the
@@ -291,6 +291,11 @@ class ChangePassStep2Fragment :
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroyView() {
+        counter.cancel()
+        super.onDestroyView()
     }
 
     private fun convertSecondsToMinutes(seconds: Long): String {
