@@ -1,6 +1,7 @@
 package sas.sipremcol.co.utils.changePass
 
 import android.os.Bundle
+import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -90,6 +91,14 @@ class ChangePassActivity: BaseActivity<ChangePassViewModel, ActivityChangePassBi
                 binding.viewPager2.setCurrentItem(it)
             }
         }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            finish()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
     }
 
     private fun manageChips(position: Int) {

@@ -72,8 +72,11 @@ public class ChangePassActivityTest {
             Dialog hecho = ShadowDialog.getLatestDialog();
             assertEquals("Se actializó corréctamente la contraseña para el usuario 1032",
                     ((TextView) hecho.findViewById(android.R.id.message)).getText().toString());
-            // A reset opened anew starts at step 1.
-            assertEquals(0, Robolectric.buildActivity(ChangePassActivity.class, abrir).setup().get().getBinding().viewPager2.getCurrentItem());
+            // A reset opened anew starts at step 1; its toolbar arrow closes it.
+            ChangePassActivity otra = Robolectric.buildActivity(ChangePassActivity.class, abrir).setup().get();
+            assertEquals(0, otra.getBinding().viewPager2.getCurrentItem());
+            Screens.tapNavigation(otra.getBinding().toolbar);
+            assertTrue(otra.isFinishing());
         }
     }
 

@@ -40,6 +40,10 @@ public class ReprogramarOrdenActivityTest {
         AppDatabaseManager db = Orders.signed("5002");
         // As VerOrdenMovilActivity.onClickReport opens it for an assigned order.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReprogramarOrdenActivity.class).putExtra("orden", "5002");
+        // Its toolbar arrow closes it, back to the order.
+        ReprogramarOrdenActivity cerrada = Robolectric.buildActivity(ReprogramarOrdenActivity.class, intent).setup().get();
+        Screens.tapNavigation(cerrada.findViewById(R.id.toolbar));
+        assertTrue(cerrada.isFinishing());
         ReprogramarOrdenActivity reprogramar = Robolectric.buildActivity(ReprogramarOrdenActivity.class, intent).setup().visible().get();
         ((Spinner) reprogramar.findViewById(R.id.spinner_anomalias)).setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
