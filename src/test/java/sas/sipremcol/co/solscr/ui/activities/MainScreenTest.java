@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.job.JobScheduler;
+import android.content.BroadcastReceiver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.location.LocationManager;
 import android.view.View;
@@ -24,6 +27,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -76,8 +80,18 @@ public class MainScreenTest {
         AppDatabaseManager db = Orders.synced("5001");
         Intent sync = new Intent(app, SyncDatosLoginIntentService.class).setAction(Constantes.ACCION_RUN_SYNC)
                 .putExtra("usuario", Orders.USUARIO).putExtra("empresa", "siprem_servienergia").putExtra("pass", "sol1032");
+        // Waits for the sync's end: its thread sets every order to state 1 and its last answer replaces the day's
+        // questionnaire rows after the orders are in.
+        boolean[] fin = new boolean[1];
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                fin[0] = true;
+            }
+        }, new IntentFilter(Constantes.ACCION_FIN_EXITOSO_SYNC));
         Robolectric.buildIntentService(SyncDatosLoginIntentService.class, sync).create().handleIntent();
-        assertTrue(Screens.idleUntil(() -> db.getNumeroDeOrdenes(Orders.USUARIO) == 2, 20));
+        assertTrue(Screens.idleUntil(() -> fin[0], 20));
+        assertEquals(2, db.getNumeroDeOrdenes(Orders.USUARIO));
         return db;
     }
 
