@@ -1930,7 +1930,7 @@ public class AppDatabaseManager implements Serializable {
      * tipo_os.
      */
     public String verLineaAcc(String codigoServAcc) {
-        abrirEnModoLectura();
+        sqLiteDatabase = abrirEnModoLectura();
 
         Cursor cursor = sqLiteDatabase.rawQuery("SELECT to_programa FROM tipo_os WHERE to_codigo=?", new String[]{codigoServAcc});
         if (cursor.moveToFirst()) {
@@ -3284,10 +3284,12 @@ public class AppDatabaseManager implements Serializable {
                 // The file name is the text between the last '/' and the last '.'. From it, the 8
                 // characters after the last '-' are taken as the code. For "/a/f-123456782.jpg"
                 // the name is "f-123456782" and the code is "12345678". A name with fewer than 8
-                // characters after its last '-', or a path with no '.' after the last '/', makes
-                // substring throw. A name with no '-' gives -1 + 1 = 0, so the code is the first 8
+                // characters after its last '-', or a path with no '.' after the last '/', is
+                // skipped. A name with no '-' gives -1 + 1 = 0, so the code is the first 8
                 // characters.
+                if (rutaCompleta.lastIndexOf('.') < rutaCompleta.lastIndexOf('/') + 1) continue;
                 codigo = rutaCompleta.substring(rutaCompleta.lastIndexOf('/') + 1, rutaCompleta.lastIndexOf('.'));
+                if (codigo.lastIndexOf('-') + 9 > codigo.length()) continue;
                 codigo = codigo.substring(
                         codigo.lastIndexOf('-') + 1,
                         codigo.lastIndexOf('-') + 9);
@@ -3534,6 +3536,7 @@ public class AppDatabaseManager implements Serializable {
         if (cursor.moveToFirst()) {
             esPermitido = true;
         } else {
+            cursor.close();
             cursor = sqLiteDatabase.rawQuery(
                     "SELECT  DISTINCT open_mater_i.CO_ELEMENTO AS coducc, open_desc_mi.DESC_ELEMENTO AS descripcion" +
                             " FROM  open_mater_i, openr_pasos, open_desc_mi " +
@@ -4238,8 +4241,7 @@ public class AppDatabaseManager implements Serializable {
     }
 
     public String getDescripcionTipo(String tipo) {
-        // Uses whatever database an earlier call opened; calling this before any abrir method
-        // leaves sqLiteDatabase null.
+        sqLiteDatabase = abrirEnModoLectura();
         Cursor cursor = sqLiteDatabase.rawQuery("SELECT * FROM open_tipos WHERE TIPO = ?", new String[]{tipo});
         String descripcion = "";
         if (cursor.moveToFirst())
@@ -4250,10 +4252,10 @@ public class AppDatabaseManager implements Serializable {
 
     /**
      * Returns an empty string when the order has no irregularities; otherwise each entry ends with
-     * ", ", including the last one. Like getDescripcionTipo, it depends on a database opened by an
-     * earlier call.
+     * ", ", including the last one.
      */
     public String searchIr(String orden) {
+        sqLiteDatabase = abrirEnModoLectura();
 
         Cursor cursor = sqLiteDatabase.rawQuery("SELECT ir.irregularidad as nomir, irt.descripcion as subir, pir.observacion as obsIr " +
                 "FROM principal_irregularidades as pir INNER JOIN  irregularidades_tipo as irt ON pir.codigo_irreg = irt.id\n" +
