@@ -157,9 +157,10 @@ public class MaterialMovementsUtil {
                 int tipoMovimiento = Integer.parseInt(Objects.requireNonNull(albalinea).getTipo_mov()) == 3 ? movementType : Integer.parseInt(albalinea.getTipo_mov());
                 switch (tipoMovimiento) {
                     case 1:
-                        // Type 1 adds stock. Existence is checked in articulos, but the quantity
-                        // row is read from articulosCliente, so the two tables must stay in step.
-                        if (appDatabaseManager.articulos().verifyExist(articulo.getCodarticulo())) {
+                        // Type 1 adds stock. An article in articulos with no articulosCliente row
+                        // takes the insert branch.
+                        if (appDatabaseManager.articulos().verifyExist(articulo.getCodarticulo())
+                                && appDatabaseManager.articulosCliente().getByCodarticulo(articulo.getCodarticulo()) != null) {
                             ArticulosCliente articulosCliente = appDatabaseManager.articulosCliente().getByCodarticulo(articulo.getCodarticulo());
                             int antiguaCantidad = articulosCliente.getCantidad_material();
                             // For example, a stored 5 plus a line quantity of 3 gives 8.
@@ -187,6 +188,10 @@ public class MaterialMovementsUtil {
                     // For example, 2 minus 5 gives -3.
                     case 2:
                         ArticulosCliente articulosCliente = appDatabaseManager.articulosCliente().getByCodarticulo(articulo.getCodarticulo());
+                        if (articulosCliente == null) {
+                            Timber.e("El artículo %s no está en articulos cliente", articulo.getCodarticulo());
+                            break;
+                        }
                         int antiguaCantidad = articulosCliente.getCantidad_material();
                         int nuevaCantidad = articulosCliente.getCantidad_material() - Integer.parseInt(albalinea.getCantidad());
                         articulosCliente.setCantidad_material(nuevaCantidad);
@@ -263,7 +268,8 @@ public class MaterialMovementsUtil {
                 tipoMovimiento = Integer.parseInt(Objects.requireNonNull(albalinea).getTipo_mov()) == 3 ? 1 : Integer.parseInt(albalinea.getTipo_mov());
                 switch (tipoMovimiento) {
                     case 1:
-                        if (appDatabaseManager.articulos().verifyExist(articulo.getCodarticulo())) {
+                        if (appDatabaseManager.articulos().verifyExist(articulo.getCodarticulo())
+                                && appDatabaseManager.articulosCliente().getByCodarticulo(articulo.getCodarticulo()) != null) {
                             ArticulosCliente articulosCliente = appDatabaseManager.articulosCliente().getByCodarticulo(articulo.getCodarticulo());
                             int antiguaCantidad = articulosCliente.getCantidad_material();
                             int nuevaCantidad = Integer.parseInt(albalinea.getCantidad()) + antiguaCantidad;
@@ -284,6 +290,10 @@ public class MaterialMovementsUtil {
                         break;
                     case 2:
                         ArticulosCliente articulosCliente = appDatabaseManager.articulosCliente().getByCodarticulo(articulo.getCodarticulo());
+                        if (articulosCliente == null) {
+                            Timber.e("El artículo %s no está en articulos cliente", articulo.getCodarticulo());
+                            break;
+                        }
                         int antiguaCantidad = articulosCliente.getCantidad_material();
                         int nuevaCantidad = articulosCliente.getCantidad_material() - Integer.parseInt(albalinea.getCantidad());
                         articulosCliente.setCantidad_material(nuevaCantidad);

@@ -134,9 +134,9 @@ public class ArticulosCliente extends AppDatabaseAccess implements Serializable 
     }
 
     public ArticulosCliente getByCodarticulo(int id_descripcion) {
-        // The first row is read without a size check, so when no row has that material code,
-        // get(0) throws IndexOutOfBoundsException.
-        return getBy("codigo_material = ? LIMIT 1", new String[]{String.valueOf(id_descripcion)}).get(0);
+        // Gives null when no row has that material code.
+        ArrayList<ArticulosCliente> encontrados = getBy("codigo_material = ? LIMIT 1", new String[]{String.valueOf(id_descripcion)});
+        return encontrados.isEmpty() ? null : encontrados.get(0);
     }
 
 }
