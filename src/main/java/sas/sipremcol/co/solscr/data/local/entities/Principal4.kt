@@ -44,8 +44,8 @@ class Principal4(private val context: Context): AppDatabaseAccess(), Serializabl
                     val principal = Principal4(context)
                     principal.id = cursor.getString(cursor.getColumnIndex("id"))
                     principal.orden = cursor.getString(cursor.getColumnIndex("ca_orden"))
-                    principal.codActividad = cursor.getString(cursor.getColumnIndex("cod_act_eco"))
-                    principal.codTipoAct = cursor.getString(cursor.getColumnIndex("cod_tip_eco"))
+                    principal.codActividad = cursor.getString(cursor.getColumnIndex("cod_act_eco")) ?: ""
+                    principal.codTipoAct = cursor.getString(cursor.getColumnIndex("cod_tip_eco")) ?: ""
 
                     principalFour.add(principal)
 
@@ -75,6 +75,7 @@ class Principal4(private val context: Context): AppDatabaseAccess(), Serializabl
                     principal.codTipoAct = cursor.getString(cursor.getColumnIndex("cod_tip_eco")) ?: ""
                 } while (cursor.moveToNext())
             }
+        cursor.close()
 
         return principal
     }
