@@ -15,7 +15,7 @@ import sas.sipremcol.co.solscr.data.local.utils.DBConstantsHelper
  * Row of the login states table that also carries its own data-access methods; the context given
  * here is passed on to every instance built from a cursor.
  */
-class LoginEstados(private var context: Context) : AppDatabaseAccess(), Serializable {
+class LoginEstados(@Transient private var context: Context) : AppDatabaseAccess(), Serializable {
 
     @SerializedName("Id")
     var id: Int? = null

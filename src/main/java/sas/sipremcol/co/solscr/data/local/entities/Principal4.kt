@@ -14,7 +14,7 @@ import sas.sipremcol.co.solscr.data.local.utils.DBConstantsHelper
 /**
  * Read-only access to the fourth principal table, keyed by order through ca_orden.
  */
-class Principal4(private val context: Context): AppDatabaseAccess(), Serializable {
+class Principal4(@Transient private val context: Context): AppDatabaseAccess(), Serializable {
 
     @SerializedName("id")
     var id: String = ""

@@ -16,7 +16,7 @@ import sas.sipremcol.co.solscr.data.local.utils.DBConstantsHelper
  * serialized keys.
  */
 class UsoEnergia(
-        private var context: Context?
+        @Transient private var context: Context?
 ) : AppDatabaseAccess(), Serializable {
 
     @SerializedName("cod_act_eco")
@@ -52,7 +52,7 @@ class UsoEnergia(
 
     /**
      * Every row overwrites the same object, so the last row wins; with no rows the result keeps
-     * empty id and descripcion rather than null. The cursor stays open.
+     * empty id and descripcion rather than null. The cursor is closed before returning.
      */
     private fun fromCursorOnly(cursor: Cursor): UsoEnergia {
         val usoEnergia = UsoEnergia(context)
@@ -64,6 +64,7 @@ class UsoEnergia(
                 }
             } while (cursor.moveToNext())
         }
+        cursor.close()
         return usoEnergia
     }
 
