@@ -34,6 +34,7 @@ public class OpenMaterR implements BaseModelo {
     public ContentValues toContentValues() {
         ContentValues valores = new ContentValues();
 
+        valores.put("NUM_LOTE", this.NUM_LOTE);
         valores.put("COD_CLASE", this.COD_CLASE);
         valores.put("CO_ACCEJE", this.CO_ACCEJE);
         valores.put("CO_ELEMENTO", this.CO_ELEMENTO);
