@@ -44,9 +44,18 @@ public class OpenRecibos implements BaseModelo {
     @Override
     public ContentValues toContentValues() {
 
-        // Only NUM_OS goes into the ContentValues; the other fields stay on the object alone.
+        // Every field goes into the ContentValues under its column; NUL_LOTE fills NUM_LOTE.
         ContentValues values = new ContentValues();
+        values.put("NUM_LOTE",      this.NUL_LOTE);
         values.put("NUM_OS",        this.NUM_OS);
+        values.put("NIS_RAD",       this.NIS_RAD);
+        values.put("SEC_REC",       this.SEC_REC);
+        values.put("SEC_NIS",       this.SEC_NIS);
+        values.put("F_FACT",        this.F_FACT);
+        values.put("SIMBOLO_VAR",   this.SIMBOLO_VAR);
+        values.put("F_VCTO_FACT",   this.F_VCTO_FACT);
+        values.put("IMP_TOT_REC",   this.IMP_TOT_REC);
+        values.put("IMP_CTA",       this.IMP_CTA);
 
         return values;
     }
