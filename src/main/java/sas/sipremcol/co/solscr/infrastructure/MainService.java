@@ -101,6 +101,8 @@ public class MainService extends Service{
     private FusedLocationProviderClient clientePosicionamiento;
     private PosicionesCallback posicionesCallback;
 
+    private Timer t, t1, imagenesDatos, syncOrdenesAndPeticiones;
+
     /**
      * -999 marks that no start command has been seen yet; it is only logged in onDestroy.
      */
@@ -193,26 +195,26 @@ public class MainService extends Service{
         startForeground(345, mBuilder.build()); //Para que el servicio se ejecute en segundo plano
 
         //Agregué para trabajar con una librería de sincronizar los login
-        Timer t = new Timer();
+        t = new Timer();
         // Each Timer owns its own background thread, so these four tasks can overlap with each
-        // other; none of them is ever cancelled, not even in onDestroy.
+        // other; all of them are cancelled in onDestroy.
         t.scheduleAtFixedRate(
                 new SyncLogout(),
                 UN_MINUTO, SEIS_MINUTOS);
 
         //Agregué para actualizar el token cada SEIS min
-        Timer t1 = new Timer();
+        t1 = new Timer();
         t1.scheduleAtFixedRate(
                 new UpdateTokenAndNotifications(),
                 UN_MINUTO, SEIS_MINUTOS);
 
         //Para enviar imagenes, órdenes ejecutadas y posiciones
-        Timer imagenesDatos = new Timer();
+        imagenesDatos = new Timer();
         // Fixed rate: if a run is late, the following runs fire back to back to catch up.
         imagenesDatos.scheduleAtFixedRate(new TimerImagenesyDatos(getApplicationContext()), UN_MINUTO,UN_MINUTO);
 
         //Se sincronizan las órdenes y las peticiones a cada minuto
-        Timer syncOrdenesAndPeticiones = new Timer();
+        syncOrdenesAndPeticiones = new Timer();
         // schedule (fixed delay) instead of scheduleAtFixedRate: late runs push back the next one
         // rather than bunching up.
         syncOrdenesAndPeticiones.schedule(new TimerSincronizarOrdenesAndPeticiones(getApplicationContext()), UN_MINUTO, UN_MINUTO);
@@ -222,10 +224,13 @@ public class MainService extends Service{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the location updates are removed here; the timers keep running until the process
-        // dies.
+        // The location updates are removed and the timers are cancelled here.
         if(posicionesCallback != null)
             clientePosicionamiento.removeLocationUpdates(posicionesCallback);
+        t.cancel();
+        t1.cancel();
+        imagenesDatos.cancel();
+        syncOrdenesAndPeticiones.cancel();
         Timber.v("onDestroy id %s",idStartService);
     }
 

@@ -53,7 +53,7 @@ public class MainServiceTest {
         servicio = Robolectric.buildService(MainService.class, new Intent(app, MainService.class)).create().startCommand(0, 1);
     }
 
-    /** Its four Timers are never cancelled: they are stopped here so that they don't run in later tests. */
+    /** Destroying it cancels its four Timers; a Timer thread still alive is stopped so that it doesn't run in later tests. */
     @SuppressWarnings("deprecation")
     @After
     public void detener() {
