@@ -212,7 +212,6 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                 }
                 break;
             case Actions.MATERIALS_MOVEMENT_FORCE:
-                //TODO: verificar el cliente al que pertenece la notificación
                 if (ManagerLogin.estaLogueadoHoy(this.getApplicationContext(), dateForMovements)) {
                     materialsMovementForced(payload);
                 }
@@ -301,6 +300,12 @@ public class FirebaseMessageService extends FirebaseMessagingService {
     }
 
     private void materialsMovementForced(Map<String, String> payload) {
+        //verificar el técnico al que pertenece el albarán
+        boolean validateTech = String.valueOf(db.clientes().get().getCodcliente()).equals(payload.get("cod_tecnico")) && db.clientes().get().getNif().equals(payload.get("nif"));
+        if (!validateTech) {
+            Timber.e("La notificacion no pertenece al técnico");
+            return;
+        }
         //lanzar notificación para abrir la pantalla de NotificationActivity
         Intent intent = new Intent(getApplicationContext(), NotificationsActivity.class);
         String title = "Tiene una nueva notificación de materiales";
