@@ -333,7 +333,7 @@ public class EnviarOrdenesEjecutadasIntentServices extends IntentService {
                                     if (tipoDato == Cursor.FIELD_TYPE_INTEGER) {
                                         aux = cursor.getInt(j) + "";
                                     } else if (tipoDato == Cursor.FIELD_TYPE_FLOAT) {
-                                        aux = cursor.getFloat(j) + "";
+                                        aux = cursor.getDouble(j) + "";
                                     } else if (tipoDato == Cursor.FIELD_TYPE_STRING) {
                                         aux = "'" + escaparComillas(cursor.getString(j)) + "'";
                                     } else{
