@@ -13,6 +13,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -71,9 +72,8 @@ public class PedirOrdenesNuevasIntentService extends IntentService {
                     String orden = Objects.requireNonNull(intent.getExtras()).getString("orden");
                     Log.v(TAG, "orden: " + orden);
                     if (Objects.requireNonNull(action).equals("sas.sipremcol.co.sol.services.action.RUN_SERVICE_ORDENES")) {
-                        // Only SQLiteConstraintException thrown synchronously in pedirOrdeneNueva
-                        // is caught here; errors inside the Retrofit callback or its worker thread
-                        // never reach this block.
+                        // Only SQLiteConstraintException thrown in pedirOrdeneNueva, including the
+                        // response handling, is caught here.
                         try {
                             pedirOrdeneNueva(orden);
 
@@ -124,9 +124,9 @@ public class PedirOrdenesNuevasIntentService extends IntentService {
 
         Call<RespuestaArrayOrdenes> call = apiService.pedirOrdenesNuevas("misOrdenes", ManagerLogin.getUsuarioLogueado(this), ManagerLogin.getEmpresa(this), numOrdenesEnCadena);
 
-        // enqueue returns at once, so stopForeground below runs before the response arrives and
-        // onHandleIntent may finish before the callback runs.
-        call.enqueue(new Callback<RespuestaArrayOrdenes>() {
+        // The request is executed synchronously below, so the response is handled before
+        // stopForeground runs and onHandleIntent finishes.
+        Callback<RespuestaArrayOrdenes> callback = new Callback<RespuestaArrayOrdenes>() {
             @Override
             public void onResponse(Call<RespuestaArrayOrdenes> call, final Response<RespuestaArrayOrdenes> response) {
                 if (response.isSuccessful()) {
@@ -135,8 +135,7 @@ public class PedirOrdenesNuevasIntentService extends IntentService {
                     final RespuestaArrayOrdenes body = response.body();
 
                     if (body != null) {
-                        // Database writes are moved off the callback thread onto a new plain
-                        // thread.
+                        // Database writes run on the service worker thread.
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -178,7 +177,7 @@ public class PedirOrdenesNuevasIntentService extends IntentService {
                                     Log.v(TAG, "body.getNumOrden().length : "+body.getNumOrden().length+", body.getDesasignar().length : "+body.getDesasignar().length);
                                 }
                             }
-                        }).start();
+                        }).run();
                     }
 
                 } else {
@@ -190,9 +189,16 @@ public class PedirOrdenesNuevasIntentService extends IntentService {
             public void onFailure(Call<RespuestaArrayOrdenes> call, Throwable t) {
                 Log.v(TAG, "onFailure "+t.getClass() + " -> " + t.getMessage());
             }
-        });
-        // Drops the foreground notification right after enqueueing, not after the response is
-        // handled.
+        };
+        Response<RespuestaArrayOrdenes> response = null;
+        try {
+            response = call.execute();
+        } catch (IOException | RuntimeException e) {
+            // Transport errors and unparsable replies end in onFailure, as they did with enqueue.
+            callback.onFailure(call, e);
+        }
+        if (response != null) callback.onResponse(call, response);
+        // Drops the foreground notification after the response is handled.
         stopForeground(true);
     }
 
