@@ -307,7 +307,7 @@ class SendRequestOrdersIntentService : IntentService(
                                 Intent(Actions.END_SEND_REQUEST_DATA_OK)
                             intent.putExtra(Extras.PETICION, peticion)
                             LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent)
-                        } else if (mensaje.mensaje == "ok" && mensaje.mensaje == "existe_nic") {
+                        } else if (mensaje.mensaje == "existe_nic") {
                             Timber.v("enviarDatos:onResponse: Retornado ok y existe_nic")
                             peticion.idServer = mensaje.id
                             // estado 6 together with NIC_EXISTE tells the receiver the server
