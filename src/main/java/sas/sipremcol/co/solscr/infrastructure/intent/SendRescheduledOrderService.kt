@@ -200,11 +200,11 @@ class SendRescheduledOrderService :
                         } else if (typeOfData == Cursor.FIELD_TYPE_INTEGER) {
                             value = cursor.getInt(j).toString()
                         } else if (typeOfData == Cursor.FIELD_TYPE_FLOAT) {
-                            value = cursor.getFloat(j).toString()
+                            value = cursor.getDouble(j).toString()
                         } else if (typeOfData == Cursor.FIELD_TYPE_STRING) {
-                            value = "'" + cursor.getString(j) + "'"
+                            value = "'" + escapeQuotes(cursor.getString(j)) + "'"
                         } else {
-                            value = "'" + cursor.getString(j) + "'"
+                            value = "'" + escapeQuotes(cursor.getString(j)) + "'"
                         }
                         fila.append(value)
                             .append(", ")
@@ -215,31 +215,31 @@ class SendRescheduledOrderService :
                         orden,
                         ManagerLogin.getUsuarioLogueado(applicationContext)
                     )
-                    fila.append("'").append(verOrdenMovil.descripcion).append("'")
+                    fila.append("'").append(escapeQuotes(verOrdenMovil.descripcion)).append("'")
                         .append(", ")
-                    fila.append("'").append(verOrdenMovil.cliente).append("'")
+                    fila.append("'").append(escapeQuotes(verOrdenMovil.cliente)).append("'")
                         .append(", ")
-                    fila.append("'").append(verOrdenMovil.municipio).append("'")
+                    fila.append("'").append(escapeQuotes(verOrdenMovil.municipio)).append("'")
                         .append(", ")
-                    fila.append("'").append(verOrdenMovil.tarifa).append("'")
+                    fila.append("'").append(escapeQuotes(verOrdenMovil.tarifa)).append("'")
                         .append(", ")
-                    fila.append("'").append(verOrdenMovil.dir_ref).append("'")
+                    fila.append("'").append(escapeQuotes(verOrdenMovil.dir_ref)).append("'")
                         .append(", ")
-                    fila.append("'").append(verOrdenMovil.pot).append("'")
+                    fila.append("'").append(escapeQuotes(verOrdenMovil.pot)).append("'")
                         .append(", ")
-                    fila.append("'").append(verOrdenMovil.medidor).append("'")
+                    fila.append("'").append(escapeQuotes(verOrdenMovil.medidor)).append("'")
                         .append(", ")
-                    fila.append("'").append(verOrdenMovil.marca).append("'")
+                    fila.append("'").append(escapeQuotes(verOrdenMovil.marca)).append("'")
                         .append(", ")
-                    fila.append("'").append(verOrdenMovil.lect).append("'")
+                    fila.append("'").append(escapeQuotes(verOrdenMovil.lect)).append("'")
                         .append(", ")
-                    fila.append("'").append(verOrdenMovil.f_LECT).append("'")
+                    fila.append("'").append(escapeQuotes(verOrdenMovil.f_LECT)).append("'")
                         .append(", ")
-                    fila.append("'").append(verOrdenMovil.deuda).append("'")
+                    fila.append("'").append(escapeQuotes(verOrdenMovil.deuda)).append("'")
                         .append(", ")
-                    fila.append("'").append(verOrdenMovil.cant_fact).append("'")
+                    fila.append("'").append(escapeQuotes(verOrdenMovil.cant_fact)).append("'")
                         .append(", ")
-                    fila.append("'").append(verOrdenMovil.comentario).append("'")
+                    fila.append("'").append(escapeQuotes(verOrdenMovil.comentario)).append("'")
                         .append(", ")
 
                     // Elimina la última coma y espacio y cierra la fila
@@ -260,4 +260,6 @@ class SendRescheduledOrderService :
         }
         return arrayList
     }
+
+    private fun escapeQuotes(value: Any?): String = value.toString().replace("'", "''")
 }
