@@ -145,6 +145,7 @@ public class SyncDatosLoginIntentService extends IntentService {
                     // Se crea un nuevo hilo de ejecucion para realizar esta operacion
                     // Mientras insertamos todas las tablas que vienen en el JSON
                     new Thread(() -> {
+                        try {
                         Log.v(TAG, "Peticion exitosa, comienza la insercion");
                         // Creamos un array de string que tiene cada elemento como una tabla a insertar
                         // Luego se hace un split por el punto y coma para insertar cada sentencia individual
@@ -321,6 +322,16 @@ public class SyncDatosLoginIntentService extends IntentService {
                             Log.e(TAG, "pedirTablasSipremOff respuesta nula");
                             Intent intent = new Intent(Constantes.ACCION_ERROR_SYNC);
                             LocalBroadcastManager.getInstance(SyncDatosLoginIntentService.this).sendBroadcast(intent);
+                        }
+                        } catch (SQLiteConstraintException ce) {
+                            Log.e(TAG, "SQLiteConstraintException al pedir tablas " + ce.getMessage());
+                            appDatabaseManager.insertarExcepcion(usuario, empresa,
+                                    fechaHoy, hora, "" + ce.getClass(), ce.getMessage(),
+                                    "En la sincronizacion de datos del login", "se inserta dos veces un registro con " +
+                                            "la misma llave");
+                            ManejoExcepciones.enviarExcepciones(SyncDatosLoginIntentService.this);
+                            Intent errorIntent = new Intent(Constantes.ACCION_ERROR_SYNC);
+                            LocalBroadcastManager.getInstance(SyncDatosLoginIntentService.this).sendBroadcast(errorIntent);
                         }
                     }).start();
                 } else {
