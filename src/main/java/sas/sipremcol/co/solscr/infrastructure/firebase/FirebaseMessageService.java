@@ -4,6 +4,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.os.Build;
@@ -344,26 +345,35 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                 1
         );
 
-        if (db.notification().insert(notification) > 0) {
-            Timber.w("Se insertó una notificación perteneciente al albarán %s", payload.get("cod_albaran"));
-        }
-        else {
-            Timber.e("No se pudo insertar la notificación perteneciente al albarán %s", payload.get("cod_albaran"));
-        }
+        // The notification row and the movement are written in one transaction: if the movement
+        // throws, neither is kept, so the notifications sync does not skip the albarán.
+        SQLiteDatabase database = db.abrirEnModoEscritura();
+        database.beginTransaction();
+        try {
+            if (db.notification().insert(notification) > 0) {
+                Timber.w("Se insertó una notificación perteneciente al albarán %s", payload.get("cod_albaran"));
+            }
+            else {
+                Timber.e("No se pudo insertar la notificación perteneciente al albarán %s", payload.get("cod_albaran"));
+            }
 
-        Gson gson = new Gson();
-        Type albalineas = new TypeToken<ArrayList<Albalinea>>(){}.getType();
-        Type articulos = new TypeToken<ArrayList<Articulos>>(){}.getType();
-        Type series = new TypeToken<ArrayList<Series>>(){}.getType();
-        OnlyMaterialsResponse onlyMaterialsResponse = new OnlyMaterialsResponse();
-        // The three lists arrive as JSON strings inside the data payload. A missing key gives null
-        // to fromJson, and Gson returns null for it.
-        onlyMaterialsResponse.setAlbalineas(gson.fromJson(payload.get("albalineas"), albalineas));
-        onlyMaterialsResponse.setMateriales(gson.fromJson(payload.get("materiales"), articulos));
-        onlyMaterialsResponse.setSeries(gson.fromJson(payload.get("series"), series));
-        // "tipo_mov" must be present and numeric. If it is not, this throws after the notification
-        // was already inserted, and the status ACK below is never sent.
-        materialMovementsUtil.materialsMovementProcessForForcedMovement(onlyMaterialsResponse, Integer.parseInt(Objects.requireNonNull(payload.get("tipo_mov"))));
+            Gson gson = new Gson();
+            Type albalineas = new TypeToken<ArrayList<Albalinea>>(){}.getType();
+            Type articulos = new TypeToken<ArrayList<Articulos>>(){}.getType();
+            Type series = new TypeToken<ArrayList<Series>>(){}.getType();
+            OnlyMaterialsResponse onlyMaterialsResponse = new OnlyMaterialsResponse();
+            // The three lists arrive as JSON strings inside the data payload. A missing key gives null
+            // to fromJson, and Gson returns null for it.
+            onlyMaterialsResponse.setAlbalineas(gson.fromJson(payload.get("albalineas"), albalineas));
+            onlyMaterialsResponse.setMateriales(gson.fromJson(payload.get("materiales"), articulos));
+            onlyMaterialsResponse.setSeries(gson.fromJson(payload.get("series"), series));
+            // "tipo_mov" must be present and numeric. If it is not, this throws, the notification
+            // row is rolled back, and the status ACK below is never sent.
+            materialMovementsUtil.materialsMovementProcessForForcedMovement(onlyMaterialsResponse, Integer.parseInt(Objects.requireNonNull(payload.get("tipo_mov"))));
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
         // The server is told the albaran status only after the local movement process returns.
         updateAlbaranStatus(payload.get("cod_albaran"));
 

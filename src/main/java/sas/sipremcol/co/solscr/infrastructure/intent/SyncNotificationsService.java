@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.os.Build;
@@ -15,6 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -57,8 +59,7 @@ public class SyncNotificationsService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        // Fields are reassigned on every intent; the callbacks below read them after
-        // onHandleIntent has returned.
+        // Fields are reassigned on every intent; the sync runs synchronously on this worker thread.
         sipremWebService = WebServiceInstance.getWebService("");
         appDatabaseManager = new AppDatabaseManager(getApplication());
 
@@ -72,25 +73,20 @@ public class SyncNotificationsService extends IntentService {
     private void syncNotifications(){
         // Assumes a stored client row and login data; clientes().get() is called without a null
         // check.
-        sipremWebService
-                .syncNotifications(
-                        "refreshMateriales",
-                        String.valueOf(appDatabaseManager.clientes().get().getCodcliente()),
-                        appDatabaseManager.clientes().get().getNif(),
-                        appDatabaseManager.getDatosLogin().getEmpresa())
-                .enqueue(new Callback<SyncNotifications>() {
-                    @Override
-                    public void onResponse(Call<SyncNotifications> call, Response<SyncNotifications> response) {
-                        if(response.isSuccessful() && response.body() != null ){
-                            processNotificationSyncData(response.body());
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<SyncNotifications> call, Throwable t) {
-                        t.printStackTrace();
-                    }
-                });
+        try {
+            Response<SyncNotifications> response = sipremWebService
+                    .syncNotifications(
+                            "refreshMateriales",
+                            String.valueOf(appDatabaseManager.clientes().get().getCodcliente()),
+                            appDatabaseManager.clientes().get().getNif(),
+                            appDatabaseManager.getDatosLogin().getEmpresa())
+                    .execute();
+            if(response.isSuccessful() && response.body() != null ){
+                processNotificationSyncData(response.body());
+            }
+        } catch (IOException | RuntimeException t) {
+            t.printStackTrace();
+        }
     }
 
     /**
@@ -172,19 +168,6 @@ public class SyncNotificationsService extends IntentService {
                 int requestCode = 203;
                 // Unlike the regular case, the push is shown before the notification is inserted.
                 buildNotification(intent, requestCode);
-                Notification notification = new Notification(
-                        1,
-                        1,
-                        gson.toJson(currentNotification),
-                        new SimpleDateFormat("HH:mm:SS", Locale.getDefault()).format(new Date()),
-                        new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()),
-                        1);
-                if(appDatabaseManager.notification()
-                        .insert(notification) > 0){
-                    Timber.w("Se insertó una notificación perteneciente al albarán %s",currentNotification.getCod_albaran());
-                }else{
-                    Timber.e("No se pudo insertar la notificación perteneciente al albarán %s",currentNotification.getCod_albaran());
-                }
 
                 Type listTypeAlbalineas = new TypeToken<ArrayList<Albalinea>>() {}.getType();
                 Type listTypeArticulos = new TypeToken<ArrayList<Articulos>>() {}.getType();
@@ -200,7 +183,29 @@ public class SyncNotificationsService extends IntentService {
 
                 // tipo_mov is converted via its string form, so a non-numeric value throws
                 // NumberFormatException, which is caught in processNotificationSyncData.
-                materialMovementsUtil.materialsMovementProcessForForcedMovement(dataObject, Integer.parseInt(String.valueOf(currentNotification.getTipo_mov())));
+                // The movement and its notification row are written in one transaction: if the
+                // movement throws, neither is kept and the next sync applies it again.
+                SQLiteDatabase database = appDatabaseManager.abrirEnModoEscritura();
+                database.beginTransaction();
+                try {
+                    materialMovementsUtil.materialsMovementProcessForForcedMovement(dataObject, Integer.parseInt(String.valueOf(currentNotification.getTipo_mov())));
+                    Notification notification = new Notification(
+                            1,
+                            1,
+                            gson.toJson(currentNotification),
+                            new SimpleDateFormat("HH:mm:SS", Locale.getDefault()).format(new Date()),
+                            new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()),
+                            1);
+                    if(appDatabaseManager.notification()
+                            .insert(notification) > 0){
+                        Timber.w("Se insertó una notificación perteneciente al albarán %s",currentNotification.getCod_albaran());
+                    }else{
+                        Timber.e("No se pudo insertar la notificación perteneciente al albarán %s",currentNotification.getCod_albaran());
+                    }
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
                 // At this point the material added to technician of forced movement is updated and now we will return a
                 // correct information message to server for that notification.
                 updateAlbaranStatus(currentNotification.getCod_albaran());
