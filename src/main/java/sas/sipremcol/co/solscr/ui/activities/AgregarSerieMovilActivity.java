@@ -166,6 +166,7 @@ public class AgregarSerieMovilActivity extends AppCompatActivity implements View
         }
         String idisp;
         String iserie = "";
+        String serieMedidor = "";
         Map<String, Integer> elementos = new HashMap<>();
 
         // Rows whose label is not DISPONIBLE are skipped, so contador counts only the accepted
@@ -184,6 +185,7 @@ public class AgregarSerieMovilActivity extends AppCompatActivity implements View
                     // The stored value is the 1-based order in which the serial was accepted. For
                     // example, rows "A", "B", "A" leave contador at 2.
                     elementos.put(iserie, ++contador);
+                    serieMedidor = iserie;
                     if (codfamilia == 3) {
                         String observacion = ((EditText) layoutsSeries.get(i).findViewById(R.id.edtObserva)).getText().toString();
                         Cursor c2 = this.db.realizarQuery("SELECT descripcion FROM articulos WHERE codarticulo=? LIMIT 1", new String[]{codarticulo + ""});
@@ -219,17 +221,17 @@ public class AgregarSerieMovilActivity extends AppCompatActivity implements View
             Log.v(TAG, "procesamiento: if de por si hay un medidor");
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
             String fechanu = sdf.format(new Date());
-            // iserie holds the text of the last row, even when that row was not DISPONIBLE. So
-            // this meter lookup and the inserts below use that value only.
-            Cursor c3 = this.db.realizarQuery("SELECT codmarca FROM  series WHERE codarticulo=? AND serie=? LIMIT 1", new String[]{codarticulo + "", iserie + ""});
+            // serieMedidor holds the last accepted DISPONIBLE serial. So this meter lookup and the
+            // inserts below use that value only.
+            Cursor c3 = this.db.realizarQuery("SELECT codmarca FROM  series WHERE codarticulo=? AND serie=? LIMIT 1", new String[]{codarticulo + "", serieMedidor + ""});
             if (c3.moveToFirst()) {
                 String marca = c3.getString(c3.getColumnIndex("codmarca"));
-                this.db.ejecutarSQL("INSERT INTO openr_nuevoapa (NUM_LOTE, NUM_OS, NIC, NUM_APA ,CO_MARCA, PROP_APA, AOL_APA, CONS_APARAT, TIP_TENSION, FECHA_INSTA, FECHA_FABR, FECHA_ULT_REVISI, TIPO_REGULADOR, LONGITUD_CONEXION, FECHA_PROXIMA_CALIBRAC, FECHA_PROX_VERIFICAC, TIPO_NATURALEZA, DIAMETRO) VALUES (?, ?, ?, ?, ?,'PA001','10','1','TT001', ?, ?, ?,'RE000','0', ?, ?,'RF001','0')", new String[]{numlote, orden, nisrad, iserie, marca, fechanu, fechanu, fechanu, fechanu, fechanu});
+                this.db.ejecutarSQL("INSERT INTO openr_nuevoapa (NUM_LOTE, NUM_OS, NIC, NUM_APA ,CO_MARCA, PROP_APA, AOL_APA, CONS_APARAT, TIP_TENSION, FECHA_INSTA, FECHA_FABR, FECHA_ULT_REVISI, TIPO_REGULADOR, LONGITUD_CONEXION, FECHA_PROXIMA_CALIBRAC, FECHA_PROX_VERIFICAC, TIPO_NATURALEZA, DIAMETRO) VALUES (?, ?, ?, ?, ?,'PA001','10','1','TT001', ?, ?, ?,'RE000','0', ?, ?,'RF001','0')", new String[]{numlote, orden, nisrad, serieMedidor, marca, fechanu, fechanu, fechanu, fechanu, fechanu});
 
             }
             c3.close();
             this.db.ejecutarSQL("INSERT INTO openr_conapanu (NUM_LOTE, NUM_OS, NIC, TIP_CSMO, NUM_RUEDAS, COEF_PERDIDAS, CONSTANTE, LECTURA) VALUES (?, ?, ?,'CO011','5','0','1','1')", new String[]{numlote, orden, nisrad});
-            this.db.ejecutarSQL("INSERT INTO principal_nuevo_medidor (ca_orden,numero,marca,laboratorio,protocolo,tipo,lectura,digitos,  fases,rango) VALUES (?, ?,'','','','','0','0','','')", new String[]{orden, iserie});
+            this.db.ejecutarSQL("INSERT INTO principal_nuevo_medidor (ca_orden,numero,marca,laboratorio,protocolo,tipo,lectura,digitos,  fases,rango) VALUES (?, ?,'','','','','0','0','','')", new String[]{orden, serieMedidor});
 
         }
 
