@@ -68,8 +68,8 @@ public class DetallesPeticionOrdenActivity extends AppCompatActivity implements 
         if(peticion == null){
             finish();
             Toast.makeText(this, "Petición nula", Toast.LENGTH_SHORT).show();
-            // Returning here leaves mapview unset, so onResume, onPause and onDestroy all depend
-            // on the activity being finished before they run.
+            // Returning here leaves mapview unset, so onResume and onPause depend on the activity
+            // being finished before they run, and onDestroy checks for it.
             return;
         }
 
@@ -172,6 +172,8 @@ public class DetallesPeticionOrdenActivity extends AppCompatActivity implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapview.onDestroy();
+        if(mapview != null){
+            mapview.onDestroy();
+        }
     }
 }
