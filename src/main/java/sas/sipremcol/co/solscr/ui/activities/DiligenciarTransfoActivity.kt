@@ -147,6 +147,8 @@ class DiligenciarTransfoActivity : AppCompatActivity(), TransfoListAdapter.Liste
     private var actualLocation: Location? = null
     private var actualLocationLatLng: LatLng? = null
     private var takedLocation: Location? = null
+    private var hasLocationFix = false
+    private var nivelTensionInitialSelection = true
 
     private lateinit var mMediaImageHelper: MediaImageHelper
     private var formVerOrdenMovil: FormVerOrdenMovil? = null
@@ -163,6 +165,7 @@ class DiligenciarTransfoActivity : AppCompatActivity(), TransfoListAdapter.Liste
             for (location in locationResult.locations) {
                 actualLocationLatLng = LatLng(location.latitude, location.longitude)
                 actualLocation = location
+                hasLocationFix = true
             }
         }
 
@@ -287,6 +290,7 @@ class DiligenciarTransfoActivity : AppCompatActivity(), TransfoListAdapter.Liste
                     actualLocationLatLng =
                         LatLng(location.latitude, location.longitude)
                     actualLocation = location
+                    hasLocationFix = true
                 }
             }
         }
@@ -463,8 +467,12 @@ class DiligenciarTransfoActivity : AppCompatActivity(), TransfoListAdapter.Liste
         buttonSelectAnother.setOnClickListener { manageSteps(STEP_SELECT) }
 
         buttonGetLocation.setOnClickListener {
-            // Captures the latest known fix at the moment of the tap; this can be the fallback
-            // coordinates if no real fix has arrived.
+            // Captures the latest known fix at the moment of the tap; nothing is captured while
+            // only the fallback coordinates are available.
+            if (!hasLocationFix) {
+                Toast.makeText(this, "Aún no hay una ubicación disponible, espere un momento", Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
+            }
             takedLocation = actualLocation
             val text =
                 "Lat: " + takedLocation?.latitude + " - Long: " + takedLocation?.longitude
@@ -520,6 +528,12 @@ class DiligenciarTransfoActivity : AppCompatActivity(), TransfoListAdapter.Liste
 
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long)
             {
+                // The first callback comes from the initial layout, not from the user, so it
+                // leaves the stored voltage code untouched.
+                if (nivelTensionInitialSelection) {
+                    nivelTensionInitialSelection = false
+                    return
+                }
                 // Selecting the placeholder clears the stored voltage code instead of saving "0".
                 if (position != 0) {
                     appDatabaseManager.updatePrincipal4(
@@ -654,9 +668,9 @@ class DiligenciarTransfoActivity : AppCompatActivity(), TransfoListAdapter.Liste
                     // the same index in each refers to the same transformer.
                     for ((index, markerOptions) in markerOptionsList.withIndex()) {
                         val itemFilter = itemsFilter[index]
-                        // Assumes the map is ready; if getMapAsync has not delivered a map yet,
-                        // googleMap is null and this assertion throws while markers exist.
-                        val marker = googleMap?.addMarker(markerOptions)!!
+                        // If getMapAsync has not delivered a map yet, googleMap is null and the
+                        // marker stays null.
+                        val marker = googleMap?.addMarker(markerOptions)
                         items.add(Triple(itemFilter, markerOptions, marker))
                         itemsTransfo.add(itemsFilter[index])
                     }
@@ -971,6 +985,9 @@ class DiligenciarTransfoActivity : AppCompatActivity(), TransfoListAdapter.Liste
     override fun onDestroy() {
         super.onDestroy()
         try {
+            if (::posicionesCallback.isInitialized) {
+                fusedLocationProviderClient.removeLocationUpdates(posicionesCallback)
+            }
             supportMapFragment.onDestroy()
         } catch (ex: Exception) {
             ex.printStackTrace()
