@@ -171,7 +171,7 @@ public class FlujoInicialActivity extends AppCompatActivity implements View.OnCl
         // Support images of RI already stored for this order (state temporal) are loaded as in
         // FlujoNuevoActivity.
         imgSoporteAdapter = crearAdapterImagenes(binding.recyclerImgsSoporte, binding.txtNoHayImgsSoporte,
-                db.getImagenes("num_orden = ? AND paso = ?", new String[]{orden, IMG_SOPORTE_RI}));
+                db.getImagenes("num_orden = ? AND paso = ? AND estado = ?", new String[]{orden, IMG_SOPORTE_RI, "temporal"}));
         imgSoporteVMAdapter = crearAdapterImagenes(binding.recyclerImgsSoporteVM, binding.txtNoHayImgsSoporteVM, new ArrayList<>());
 
         // Irregularidades
@@ -590,12 +590,12 @@ public class FlujoInicialActivity extends AppCompatActivity implements View.OnCl
         }
         if (binding.linearRi.getVisibility() == View.VISIBLE) {
             // Support images loaded from the database in state temporal are promoted for upload
-            // first, then the adapter's list is inserted, as in FlujoNuevoActivity.
+            // first, then only the images taken on this screen (id 0) are inserted.
             ContentValues registro = new ContentValues();
             registro.put("estado", "no_enviada");
             db.realizarUpdate(DBConstantsHelper.TABLE_IMAGENES, registro, "num_orden = ?  AND estado = ?  AND paso LIKE ? ", new String[]{orden, "temporal", IMG_SOPORTE_RI});
             for (Imagen img : imgSoporteAdapter.getImagenes()) {
-                img.insert();
+                if (img.getId() == 0) img.insert();
             }
         }
         if (binding.cardViewSoporteImgVM.getVisibility() == View.VISIBLE) {

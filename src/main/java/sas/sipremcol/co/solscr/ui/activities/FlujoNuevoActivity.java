@@ -551,11 +551,11 @@ public class FlujoNuevoActivity extends AppCompatActivity implements View.OnClic
             registro.put("estado", "no_enviada");
             String[] args = new String[]{orden, "temporal", "RI_S"};
             // Support images loaded from the database in state temporal are promoted for upload
-            // first. The adapter's list is then inserted as well.
+            // first. Only the images taken on this screen (id 0) are then inserted.
             db.abrirEnModoEscritura().update("imagenes", registro, "num_orden = ?  AND estado = ?  AND paso LIKE ? ", args);
             // ahora insertamos las imagenes que no se eliminaron
             for(Imagen img : imgSoporteAdapter.getImagenes()){
-                img.insert();
+                if (img.getId() == 0) img.insert();
             }
         }
 
