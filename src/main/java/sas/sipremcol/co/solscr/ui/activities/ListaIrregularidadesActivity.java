@@ -77,7 +77,13 @@ public class ListaIrregularidadesActivity extends AppCompatActivity implements I
                 .setView(view)
 
                 .setNegativeButton("cancelar", null)
-                .setPositiveButton("agregar", (dialog, which) -> {
+                .setPositiveButton("agregar", null);
+
+        AlertDialog alertDialog = builder.create();
+        // create() builds the buttons now, so this listener replaces the default one, which
+        // always dismisses the dialog, before the dialog is shown.
+        alertDialog.create();
+        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
                     String edtObsString = edtObservacion.getText().toString().trim();
 
                     if (edtObsString.isEmpty()) {
@@ -107,11 +113,12 @@ public class ListaIrregularidadesActivity extends AppCompatActivity implements I
                     intent.putExtra(EXTRA_OBSERVACION, edtObsString);
 
                     setResult(RESULT_OK, intent);
+                    alertDialog.dismiss();
                     finish();
                 });
 
 
-        return builder.create();
+        return alertDialog;
     }
 
     @Override

@@ -29,7 +29,7 @@ import sas.sipremcol.co.solscr.testing.Orders;
 public class ListaIrregularidadesActivityTest {
 
     /** Taps the first irregularity, picks its first type and answers "agregar" with the observation. */
-    private static void agregar(ListaIrregularidadesActivity lista, String observacion) {
+    private static AlertDialog agregar(ListaIrregularidadesActivity lista, String observacion) {
         RecyclerView irregularidades = lista.findViewById(R.id.recycler_irregularidades);
         irregularidades.getChildAt(0).findViewById(R.id.item_texto).performClick();
         AlertDialog dialogo = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -37,6 +37,7 @@ public class ListaIrregularidadesActivityTest {
         ((EditText) dialogo.findViewById(R.id.dialog_edt_observacion_irregularidad)).setText(observacion);
         dialogo.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return dialogo;
     }
 
     @Test
@@ -48,8 +49,8 @@ public class ListaIrregularidadesActivityTest {
         ListaIrregularidadesActivity lista = Robolectric.buildActivity(ListaIrregularidadesActivity.class, pedido.intent).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        // The observation is required.
-        agregar(lista, " ");
+        // The observation is required: the dialog stays open.
+        assertTrue(agregar(lista, " ").isShowing());
         assertFalse(lista.isFinishing());
         agregar(lista, "puente entre fase y carga");
         assertTrue(lista.isFinishing());
