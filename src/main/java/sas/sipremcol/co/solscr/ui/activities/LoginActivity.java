@@ -63,6 +63,7 @@ public class LoginActivity extends AppCompatActivity {
     private int errorCounter;
     private ProgressDialog progressDialog;
     private SipremWebService sipremWebService;
+    private LocalReceiver localReceiver;
 
     // Views
     private EditText editTextUsername, editTextPassword, editTextCompany;
@@ -90,7 +91,7 @@ public class LoginActivity extends AppCompatActivity {
         filter.addAction(Constantes.ACCION_ERROR_PERMISOS_SYNC);
         filter.addAction(Constantes.ACCION_ERROR_SYNC);
         filter.addAction(Constantes.ACCION_FIN_ENVIAR_ORDENES);
-        LocalReceiver localReceiver = new LocalReceiver();
+        localReceiver = new LocalReceiver();
         LocalBroadcastManager.getInstance(this).registerReceiver(localReceiver, filter);
 
         boolean ordenesVaciasParaEnviar = appDbManager.getOrdenesListasParaEnviar().isEmpty();
@@ -248,6 +249,8 @@ public class LoginActivity extends AppCompatActivity {
                     });
         } catch (Exception e) {
             Log.e("Error", "LoginAction: " + e.getClass() + ": " + e.getMessage());
+            if (progressDialog.isShowing()) progressDialog.dismiss();
+            toast("No fue posible iniciar sesión, vuelva a intentarlo");
         }
     }
     private void handleLoginSuccess(RespuestaLogin respuesta, int loginEstado) {
@@ -258,6 +261,7 @@ public class LoginActivity extends AppCompatActivity {
         switch (respuesta.getMensaje()) {
             case "ok_login":
                 if (validateServerDate(respuesta.getFecha())) {
+                    if (progressDialog.isShowing()) progressDialog.dismiss();
                     horaIncorrectaDialog().show();
                 } else {
                     // consultar si las ordenes no fueron enviadas al servidor
@@ -456,6 +460,7 @@ public class LoginActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (progressDialog.isShowing()) progressDialog.dismiss();
+        if (localReceiver != null) LocalBroadcastManager.getInstance(this).unregisterReceiver(localReceiver);
     }
 
     /*
