@@ -98,7 +98,20 @@ public class Paso5Activity extends AppCompatActivity implements View.OnClickList
         referenciarVistas();
         // Listeners
         btnGuardar5.setOnClickListener(this);
+        if (savedInstanceState != null) {
+            tipoSelloDiligenciar = savedInstanceState.getInt("tipoSelloDiligenciar");
+            selloDiligenciado1 = (Sello) savedInstanceState.getSerializable("selloDiligenciado1");
+            selloDiligenciado2 = (Sello) savedInstanceState.getSerializable("selloDiligenciado2");
+        }
         procesamiento();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("tipoSelloDiligenciar", tipoSelloDiligenciar);
+        outState.putSerializable("selloDiligenciado1", selloDiligenciado1);
+        outState.putSerializable("selloDiligenciado2", selloDiligenciado2);
     }
     private void referenciarVistas() {
         txtvActa5 = findViewById(R.id.txtvActa5);
