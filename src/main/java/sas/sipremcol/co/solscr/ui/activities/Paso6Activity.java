@@ -453,8 +453,8 @@ public class Paso6Activity extends AppCompatActivity implements View.OnClickList
         // Consulta el CO_ACCEJE del elemento
         String queryCoAcceje = "SELECT CO_ACCEJE FROM  open_mater_r WHERE CO_ELEMENTO=? LIMIT 1";
         cursor = appDatabaseManager.realizarQuery(queryCoAcceje,new String[]{coducc});
-        // If no row matches, co_acceje keeps the value from the previous call, or null on the
-        // first call.
+        // If no row matches, co_acceje stays null.
+        co_acceje = null;
         if (cursor.moveToFirst()){
             co_acceje = cursor.getString(0);
         }
@@ -466,8 +466,8 @@ public class Paso6Activity extends AppCompatActivity implements View.OnClickList
         // Consulta el id_mr de acuerdo al material retirado
         String consultarMaterial = "SELECT id_mr FROM  material_retirado WHERE codigoucc=? LIMIT 1";
         cursor = appDatabaseManager.realizarQuery(consultarMaterial,new String[]{coducc});
-        // Same rule as above: id_mr keeps its previous value when no material_retirado row
-        // matches.
+        // id_mr stays empty when no material_retirado row matches.
+        id_mr = "";
         if(cursor.moveToFirst()){
             id_mr = cursor.getString(0);
         }
@@ -506,12 +506,11 @@ public class Paso6Activity extends AppCompatActivity implements View.OnClickList
             appDatabaseManager.ejecutarSQL(queryBorrarLineaDatoMaterial, new String[]{String.valueOf(id)});
             //liberamos la serie
             String queryActualizarActaSerie = "UPDATE series SET actalega='',orden='' WHERE actalega=? AND codarticulo=? AND orden=?";
-            // The release matches by acta and order using the field codarticulo, not the deleted
-            // row's dm_codigo.
-            appDatabaseManager.ejecutarSQL(queryActualizarActaSerie,new String[]{acta, String.valueOf(codarticulo), orden});
+            // The release matches by acta and order using the deleted row's dm_codigo.
+            appDatabaseManager.ejecutarSQL(queryActualizarActaSerie,new String[]{acta, codigo, orden});
             //devolvemos una unidad a cantidad_material
             String queryCantidadMaterial = "UPDATE articuloscliente SET cantidad_material=(cantidad_material+1) WHERE codigo_tecnico=? AND codigo_material=?";
-            appDatabaseManager.ejecutarSQL(queryCantidadMaterial,new String[]{String.valueOf(codtecnico), String.valueOf(codarticulo)});
+            appDatabaseManager.ejecutarSQL(queryCantidadMaterial,new String[]{String.valueOf(codtecnico), codigo});
         }
     }
 
