@@ -155,6 +155,8 @@ public class Paso7Activity extends AppCompatActivity implements View.OnClickList
     private LinearLayout lnSubAnomalia;
     private SpnUnaLineaAdapter subanomaliasAdapter;
     private ArrayList<SubAnomalia> subAnomaliaList = new ArrayList<>();
+    private FusedLocationProviderClient fusedLocationProviderClient;
+    private LocationCallback posicionesCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -194,6 +196,7 @@ public class Paso7Activity extends AppCompatActivity implements View.OnClickList
 
             if (cursor.moveToFirst()) {
                 anomalia = cursor.getString(cursor.getColumnIndex("anomalia"));
+                if (anomalia == null) anomalia = "";
             }
 
             cursor.close();
@@ -1013,7 +1016,7 @@ public class Paso7Activity extends AppCompatActivity implements View.OnClickList
     }
 
     private void startGetLocations(){
-        FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
+        fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
 
         LocationRequest locationRequest = new LocationRequest();
         // An interval of 0 asks for updates as fast as the provider delivers them.
@@ -1021,7 +1024,7 @@ public class Paso7Activity extends AppCompatActivity implements View.OnClickList
         locationRequest.setFastestInterval(0);
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
-        LocationCallback posicionesCallback = new PosicionesCallback();
+        posicionesCallback = new PosicionesCallback();
 
         // Without the fine-location permission no updates are requested, and posicion stays null.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED){
@@ -1262,6 +1265,11 @@ public class Paso7Activity extends AppCompatActivity implements View.OnClickList
 
             case R.id.btn_guardar7: {
                 if (!validarCampos()) return;
+                if (!validateGPSTaked()) return;
+                if (validateStartTime()) {
+                    Toast.makeText(this, "La hora actual no puede ser menor a la hora de inicio de orden", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 Imagen imgTecnico = appDatabaseManager.getImagen("nombre = ? AND paso = 0", new String[]{"Tecnico"});
 
@@ -1375,7 +1383,7 @@ public class Paso7Activity extends AppCompatActivity implements View.OnClickList
                 editor.apply();
 
                 // The location is stored before metodosGuardar, which finishes the activity on
-                // success. The services below start whether or not metodosGuardar returned early.
+                // success. The start time was checked above, before anything was written.
                 takeAndSaveLocation();
                 metodosGuardar();
 
@@ -1451,7 +1459,9 @@ public class Paso7Activity extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        if (fusedLocationProviderClient != null && posicionesCallback != null) {
+            fusedLocationProviderClient.removeLocationUpdates(posicionesCallback);
+        }
     }
 
     void instanceListener() {
