@@ -122,6 +122,8 @@ public class PedirOrdenActivity extends AppCompatActivity implements
     private DatosLogin datosLogin;
     private ImagenesAdapter imgsAdapter;
     private MediaImageHelper mMediaImageHelper;
+    private FusedLocationProviderClient mFusedLocationClient;
+    private PosicionesCallback mLocationCallback;
 
     /**
      * Called by MediaImageHelper after taking or picking a picture. A null file means the helper
@@ -467,18 +469,18 @@ public class PedirOrdenActivity extends AppCompatActivity implements
      */
     @SuppressLint("MissingPermission")
     private void setListenerGPS() {
-        FusedLocationProviderClient mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         LocationRequest request = new LocationRequest();
         request.setInterval(0);
         request.setFastestInterval(0);
         request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
-        PosicionesCallback mLocationCallback = new PosicionesCallback();
+        mLocationCallback = new PosicionesCallback();
 
         if (ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // A null looper means callbacks run on the calling thread's looper, here the main
-            // thread. No removal of these updates appears in this class.
+            // thread. These updates are removed in onDestroy().
             mFusedLocationClient.requestLocationUpdates(request, mLocationCallback, null);
             mFusedLocationClient.getLastLocation().addOnSuccessListener(location -> {
 
@@ -875,6 +877,12 @@ public class PedirOrdenActivity extends AppCompatActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+
+        if (mFusedLocationClient != null && mLocationCallback != null) {
+
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+
+        }
 
         // Saves the trimmed texts on every destroy, including after a successful send. This runs
         // after limpiarCampos(), so on success it stores the already cleared fields.
