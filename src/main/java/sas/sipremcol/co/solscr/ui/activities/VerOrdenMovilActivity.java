@@ -508,9 +508,9 @@ public class VerOrdenMovilActivity extends AppCompatActivity implements OnMapRea
         valores.add(orden.getMarca() != null ? orden.getMarca().replaceAll("\\\\n", "") : "");
 
         etiquetas.add("ÚLTIMA LECTURA");
-        // Parsing through int drops leading zeros, so "00345" is shown as "345". A non-numeric
-        // reading throws.
-        valores.add(orden.getLECT() != null ? String.valueOf(Integer.parseInt(orden.getLECT())) : "");
+        // Parsing through int drops leading zeros, so "00345" is shown as "345". A reading that
+        // is not a whole number is shown as stored.
+        valores.add(orden.getLECT() != null ? formatearLectura(orden.getLECT()) : "");
 
         etiquetas.add("FECHA DE ÚLTIMA LECTURA");
         valores.add(orden.getF_LECT() != null ? orden.getFechaLecturaFormateada() : "");
@@ -543,6 +543,14 @@ public class VerOrdenMovilActivity extends AppCompatActivity implements OnMapRea
         StringAdapter stringAdapter = new StringAdapter(etiquetas, valores);
         recyclerVerOrdenMovil.setAdapter(stringAdapter);
 
+    }
+
+    private String formatearLectura(String lectura) {
+        try {
+            return String.valueOf(Integer.parseInt(lectura));
+        } catch (NumberFormatException e) {
+            return lectura;
+        }
     }
 
     private void renombrarBoton() {
