@@ -88,7 +88,7 @@ public class AlarmasAdapter extends RecyclerView.Adapter<AlarmasAdapter.AlarmasV
         @Override
         public boolean onLongClick(View v) {
             // Without a listener the long click is not consumed and returns false.
-            if (listener != null) {
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // The position is read at click time so it matches the current list after inserts
                 // or removals.
                 listener.longClickAlarma(alarmas.get(getAdapterPosition()), getAdapterPosition());

@@ -121,7 +121,7 @@ public class AporteAdapter extends RecyclerView.Adapter<AporteAdapter.AporteView
 
         @Override
         public void onClick(View v) {
-            if (listener != null) {
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // The adapter only reports the click; changing the selection is left to the
                 // listener, e.g. through seleccionarAporte.
                 listener.clickAporte(aportes.get(getAdapterPosition()), getAdapterPosition());

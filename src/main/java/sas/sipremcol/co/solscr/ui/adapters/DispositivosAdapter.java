@@ -134,6 +134,7 @@ public class DispositivosAdapter extends RecyclerView.Adapter<DispositivosAdapte
         public void onClick(View v) {
             // Both buttons share this handler and are told apart by view id; miListener is called
             // without a null check, so the adapter needs a non-null listener.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (v.getId()) {
                 case R.id.item_btn_conectar:
                     miListener.clickConectar(dispositivos.get(getAdapterPosition()), getAdapterPosition());

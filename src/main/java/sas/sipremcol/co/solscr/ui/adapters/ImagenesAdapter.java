@@ -249,7 +249,7 @@ public class ImagenesAdapter extends RecyclerView.Adapter<ImagenesAdapter.Imagen
         @Override
         public boolean onLongClick(View view) {
             // Returning false leaves the long-press unconsumed when no listener is set.
-            if(longClickListener != null){
+            if(longClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION){
                 longClickListener.longClickImg(imagenes.get(getAdapterPosition()), getAdapterPosition());
                 return true;
             }else {
@@ -259,7 +259,7 @@ public class ImagenesAdapter extends RecyclerView.Adapter<ImagenesAdapter.Imagen
 
         @Override
         public void onClick(View view) {
-            if(listener != null){
+            if(listener != null && getAdapterPosition() != RecyclerView.NO_POSITION){
 
                 // Clicks on views with other ids are ignored.
                 switch (view.getId()){

@@ -84,7 +84,7 @@ public class MaterialeslAdapter extends RecyclerView.Adapter<MaterialeslAdapter.
         public boolean onLongClick(View v) {
             Log.v(TAG, "LOngCLick");
             // Returning false leaves the long-press unconsumed when no listener is set.
-            if(listener != null){
+            if(listener != null && getAdapterPosition() != RecyclerView.NO_POSITION){
                 listener.longClickMaterial(materiales.get(getAdapterPosition()), getAdapterPosition());
                 return true;
             }else return false;

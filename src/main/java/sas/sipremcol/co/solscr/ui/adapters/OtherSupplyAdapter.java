@@ -85,7 +85,7 @@ public class OtherSupplyAdapter extends RecyclerView.Adapter<OtherSupplyAdapter.
         @Override
         public void onClick(View v) {
             // The position is read at click time so it follows later additions and deletions.
-            if(adapterListener != null)
+            if(adapterListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                 adapterListener.onClick(otherSupplies.get(getAdapterPosition()),getAdapterPosition());
         }
     }

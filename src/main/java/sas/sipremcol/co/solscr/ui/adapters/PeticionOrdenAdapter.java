@@ -99,7 +99,7 @@ public class PeticionOrdenAdapter extends RecyclerView.Adapter<PeticionOrdenAdap
         @Override
         public void onClick(View v) {
             // The position is taken at click time, so it matches the current list after updates.
-            if(listener != null)
+            if(listener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                 listener.onClickPeticionOrden(peticiones.get(getAdapterPosition()),getAdapterPosition());
         }
     }

@@ -137,7 +137,7 @@ public class TipoIrregularidadesAdapter extends RecyclerView.Adapter<TipoIrregul
          */
         @Override
         public boolean onLongClick(View v) {
-            if (listenerLongClickItem != null) {
+            if (listenerLongClickItem != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listenerLongClickItem.longClickTipoIrregularidad(tipoIrregularidades.get(getAdapterPosition()), getAdapterPosition());
             }
             return false;
