@@ -92,10 +92,11 @@ public class IrregularidadesAdapter extends RecyclerView.Adapter<Irregularidades
 
         @Override
         public void onClick(View v) {
-            if(listener != null){
+            int posicion = getAdapterPosition();
+            if(listener != null && posicion != RecyclerView.NO_POSITION){
                 // The item is read by the position at click time, not at bind time.
-                Irregularidad irregularidad = irregularidades.get(getAdapterPosition());
-                listener.clickIrregularidad(irregularidad, getAdapterPosition());
+                Irregularidad irregularidad = irregularidades.get(posicion);
+                listener.clickIrregularidad(irregularidad, posicion);
             }
         }
     }
