@@ -226,9 +226,13 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
             int day = Integer.parseInt(dateNow[2]);
 
             // Both values are placed on today's date, so only the time of day counts. A
-            // notification at 23:50 seen at 00:10 gives -1420 minutes.
+            // notification time later than now is taken as yesterday's, so 23:50 seen at 00:10
+            // gives 20 minutes.
             LocalDateTime notificacionCompleta = LocalDateTime.of(year,month,day,hourN,minN);
             LocalDateTime ahoraCompleto = LocalDateTime.of(year,month,day,hourNow,minNow);
+            if (notificacionCompleta.isAfter(ahoraCompleto)) {
+                notificacionCompleta = notificacionCompleta.minusDays(1);
+            }
 
             Duration duracion = Duration.between(notificacionCompleta,ahoraCompleto);
 
@@ -236,8 +240,8 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
 
         }else {
 
-            // The millisecond difference is reduced modulo one day and then modulo one hour, so
-            // only minutes within the hour remain. A difference of 2 h 15 min yields 15.
+            // The millisecond difference is reduced modulo one day and converted to minutes.
+            // A difference of 2 h 15 min yields 135.
             String timeNow = new SimpleDateFormat("HH:mm:SS", Locale.getDefault()).format(new Date());
 
             String timeNotification = notification.getTime();
@@ -252,13 +256,13 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
                 // Discard whole days
                 long DAY = 1000 * 60 * 60 * 24;
                 long hours = milisDifference - ((milisDifference / DAY) * DAY);
-
-                // Discard whole hours
-                long HOUR = 1000 * 60 * 60;
-                long minutes = hours - ((hours / HOUR) * HOUR);
+                // A notification time later than now is taken as yesterday's.
+                if (hours < 0) {
+                    hours += DAY;
+                }
 
                 long MINUTE = 1000 * 60;
-                return minutes / MINUTE;
+                return hours / MINUTE;
 
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -302,15 +306,17 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
         public void onClick(View v) {
             // The position is read at click time rather than bind time, so it follows later
             // inserts and removals.
-            if(listener != null)
-                listener.onNotificationClick(notifications.get(getAdapterPosition()),getAdapterPosition());
+            int position = getAdapterPosition();
+            if(listener != null && position != RecyclerView.NO_POSITION)
+                listener.onNotificationClick(notifications.get(position),position);
         }
 
 
         @Override
         public boolean onLongClick(View v) {
-            if(listener != null)
-                listener.onNotificationLongClick(notifications.get(getAdapterPosition()),getAdapterPosition());
+            int position = getAdapterPosition();
+            if(listener != null && position != RecyclerView.NO_POSITION)
+                listener.onNotificationLongClick(notifications.get(position),position);
             // Not consuming the long press lets the view also deliver a normal click when it is
             // released.
             return false;
