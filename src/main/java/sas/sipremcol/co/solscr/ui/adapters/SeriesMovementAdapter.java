@@ -36,20 +36,21 @@ public class SeriesMovementAdapter extends RecyclerView.Adapter<SeriesMovementAd
             String referencia = "Referencia: " + aSerieMovement.getReferencia();
             StringBuilder series = new StringBuilder();
 
-            // With a null series list, neither text is set.
+            // With a null series list, the series text is left empty.
             if (aSerieMovement.getSeries() != null) {
                 for (SerieMovement.Serie aSerie : aSerieMovement.getSeries()) {
                     series.append("Serie: ").append(aSerie.getSerie()).append("\n");
                 }
 
                 // Drops the newline after the last entry: two series A and B give "Serie:
-                // A\nSerie: B". An empty list makes this index -1, which throws and is caught
-                // below, so that row's texts are not set.
-                series.deleteCharAt(series.length() - 1);
-
-                holder.textViewReference.setText(referencia);
-                holder.textViewSeries.setText(series.toString());
+                // A\nSerie: B". An empty list has no newline to drop.
+                if (series.length() > 0) {
+                    series.deleteCharAt(series.length() - 1);
+                }
             }
+
+            holder.textViewReference.setText(referencia);
+            holder.textViewSeries.setText(series.toString());
         } catch(Exception e) {
             e.printStackTrace();
         }
