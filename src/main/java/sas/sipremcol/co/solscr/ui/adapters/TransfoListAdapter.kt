@@ -55,6 +55,8 @@ class TransfoListAdapter(private var dataSet: List<ItemTransfo>) :
     override fun onBindViewHolder(holder: TransfoViewHolder, position: Int) {
         val currentItem = dataSet[position]
         holder.bind(currentItem)
+        holder.radioButton.setOnCheckedChangeListener(null)
+        holder.radioButton.isChecked = holder.radioButton === lastChecked
 
         // Unchecks the previous button, keeps this one in the new state and reports the item; any
         // change, including a programmatic one, calls the listener.
@@ -97,6 +99,7 @@ class TransfoListAdapter(private var dataSet: List<ItemTransfo>) :
         // Keeps a reference to the given list rather than a copy; forceCheck flags are then
         // written into the caller's items.
         dataSet = mutableList
+        lastChecked = null
         notifyDataSetChanged()
     }
 
