@@ -137,7 +137,7 @@ class SelectMaterialRDialogFragment : DialogFragment() {
             // Consulta los usos de energía; el resultado no se utiliza
             usoEnergia.getAll().forEach { }
             // Views may only be changed on the main thread, so the adapter is set there;
-            // requireContext throws if the dialog was closed first.
+            // the load is cancelled when the dialog's view is destroyed.
             withContext(Dispatchers.Main) {
                 val adaptador = ArrayAdapter(
                     requireContext(),
@@ -146,6 +146,11 @@ class SelectMaterialRDialogFragment : DialogFragment() {
                 listView.adapter = adaptador
             }
         }
+    }
+
+    override fun onDestroyView() {
+        queryJob?.cancel()
+        super.onDestroyView()
     }
 
     fun setOnSelectCallback(callback: (MaterR) -> Unit) {
