@@ -59,6 +59,8 @@ public class SendImagesDialog extends DialogFragment implements ImagenesAdapter.
      */
     private Imagen imagenCambiar;
 
+    private SyncDataReceiver syncReceiver;
+
     @Override
     public void onImageFileCreated(File imageFile) {
         if (imageFile != null) {
@@ -190,8 +192,7 @@ public class SendImagesDialog extends DialogFragment implements ImagenesAdapter.
     }
 
     /**
-     * The receiver is registered here and never unregistered in this class, so it keeps receiving
-     * after the dialog is gone.
+     * The receiver is registered here and unregistered in onDestroyView.
      */
     private void instanceReceiver() {
         IntentFilter localIntentFilter = new IntentFilter();
@@ -203,8 +204,17 @@ public class SendImagesDialog extends DialogFragment implements ImagenesAdapter.
         localIntentFilter.addAction(Constantes.ACCION_ACTUALIZAR_LISTA_IMAGENES);
         localIntentFilter.addAction(Constantes.ACCION_FIN_ENVIAR_ORDENES);
         localIntentFilter.addAction(Constantes.ACCION_INICIO_ENVIAR_ORDENES);
-        SyncDataReceiver syncReceiver = new SyncDataReceiver();
+        syncReceiver = new SyncDataReceiver();
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(syncReceiver, localIntentFilter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (syncReceiver != null) {
+            LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(syncReceiver);
+            syncReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
