@@ -128,6 +128,11 @@ class SelectWSearchDialog (private val listener: SelectWSearchListener? = null)
         }
     }
 
+    override fun onDestroyView() {
+        queryJob?.cancel()
+        super.onDestroyView()
+    }
+
     // list the data
     fun listData(string : String){
         // Cancel the previous filter so an older, slower query cannot overwrite the adapter after
