@@ -82,6 +82,12 @@ public class DetallesPeticionOrdenActivity extends AppCompatActivity implements 
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        mapview.onStart();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         mapview.onResume();
@@ -167,6 +173,18 @@ public class DetallesPeticionOrdenActivity extends AppCompatActivity implements 
     protected void onPause() {
         super.onPause();
         mapview.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        mapview.onStop();
+        super.onStop();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        if (mapview != null) mapview.onLowMemory();
     }
 
     @Override

@@ -184,6 +184,12 @@ public class VerOrdenMovilActivity extends AppCompatActivity implements OnMapRea
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        mapView.onStart();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         mapView.onResume();
@@ -202,9 +208,22 @@ public class VerOrdenMovilActivity extends AppCompatActivity implements OnMapRea
     @Override
     protected void onPause() {
         super.onPause();
+        mapView.onPause();
         if (miReceiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(miReceiver);
         }
+    }
+
+    @Override
+    protected void onStop() {
+        mapView.onStop();
+        super.onStop();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        if (mapView != null) mapView.onLowMemory();
     }
 
     @Override

@@ -65,6 +65,30 @@ public class MapFragment extends Fragment
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        mapView.onStart();
+    }
+
+    @Override
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        mapView.onStop();
+        super.onStop();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        if (mapView != null) mapView.onLowMemory();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
@@ -297,7 +321,7 @@ public class MapFragment extends Fragment
     public void onDestroyView() {
         super.onDestroyView();
 
-        // Only onResume and onDestroy are passed to the MapView here.
+        // The MapView is destroyed together with the fragment's view.
         mapView.onDestroy();
 
     }
