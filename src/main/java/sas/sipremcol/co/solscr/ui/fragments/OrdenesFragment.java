@@ -137,7 +137,7 @@ public class OrdenesFragment extends Fragment {
         new Thread(() -> {
             try{
                 listOpenOrdenes = appDatabaseManager.getOrdenesMovil(usuario);
-                ordenes = new ArrayList<>();
+                ArrayList<ItemOrdenMovil> nuevasOrdenes = new ArrayList<>();
                 Timber.e("Size: %s, Usuario %s", listOpenOrdenes.size(), usuario);
 
                 for(OpenOrdenes orden : listOpenOrdenes){
@@ -145,13 +145,14 @@ public class OrdenesFragment extends Fragment {
                     // pending count above zero gives the other label.
                     String estate = orden.getCantidadImgPendientes() == 0 ? "Lista para enviar": "Falta enviar imagenes";
                     ItemOrdenMovil item = new ItemOrdenMovil(orden.getTIP_OS(),orden.getNIC(),orden.getNUM_OS(),orden.getDIRECCION(),orden.getESTADO2(), estate);
-                    ordenes.add(item);
+                    nuevasOrdenes.add(item);
 
                 }
 
                 // If the fragment is detached before the query finishes, getActivity() is null and
                 // the NullPointerException is caught below, so the list is simply not refreshed.
                 Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
+                    ordenes = nuevasOrdenes;
                     if(ordenes.size()>0){
                         layoutNoTieneOrdenes.setVisibility(View.GONE);
                     }else{
@@ -212,13 +213,15 @@ public class OrdenesFragment extends Fragment {
         @Override
         public boolean onQueryTextChange(String textoIngresado) {
 
+            if(ordenes == null){
+                return false;
+            }
             // An empty or blank query restores the full list; otherwise the list is filtered by
             // substring, ignoring case, on the chosen field.
             if(!textoIngresado.trim().isEmpty()){
                 ArrayList<ItemOrdenMovil> listaOrdenesFiltrada = new ArrayList<>();
                 String trim;
-                // Filters the last loaded list; if no load has finished yet, ordenes is null and
-                // this loop throws.
+                // Filters the last loaded list; if no load has finished yet, nothing is filtered.
                 for(ItemOrdenMovil o: ordenes){
                     switch (criterioDeBusqueda){
                         case "Tipo":
