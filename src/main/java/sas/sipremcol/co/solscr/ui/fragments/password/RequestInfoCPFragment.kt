@@ -132,6 +132,7 @@ class RequestInfoCPFragment : Fragment() {
         progressDialog.show()
         sipremWebService.verificarUsuario(user, phone).enqueue(object : Callback<RespuestaVerificarUsuario> {
             override fun onResponse(call: Call<RespuestaVerificarUsuario>, response: Response<RespuestaVerificarUsuario>) {
+                if (!isAdded || view == null) return
                 progressDialog.dismiss()
                 if (response.isSuccessful && response.body()?.mensaje == "ok") {
                     sharedPreferences.edit().putString(CambioPassActivity.SHARED_KEY_USER, user).apply()
@@ -146,6 +147,7 @@ class RequestInfoCPFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<RespuestaVerificarUsuario>, t: Throwable) {
+                if (!isAdded || view == null) return
                 progressDialog.dismiss()
                 t.printStackTrace()
                 Toast.makeText(requireContext(), "Ocurrió un inconveniente, intente de nuevo mas tarde", Toast.LENGTH_LONG).show()

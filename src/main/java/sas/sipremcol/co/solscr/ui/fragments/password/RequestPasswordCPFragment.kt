@@ -122,7 +122,7 @@ class RequestPasswordCPFragment : Fragment() {
                                 // for a retry.
                                 spStatus.putString("pass_user", "").putString("pass_code", "")
                                     .apply()
-                                requireActivity().finish()
+                                activity?.finish()
                         }else {
                                 toast.setText("Ocurrió un inconveniente, intente de nuevo mas tarde")
                                 toast.show()
