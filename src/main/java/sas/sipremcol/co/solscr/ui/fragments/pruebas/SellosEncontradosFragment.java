@@ -30,6 +30,7 @@ import sas.sipremcol.co.solscr.utils.FechaUtils;
 public class SellosEncontradosFragment extends Fragment implements View.OnClickListener {
 
     private static final int COD_DILIGENCIAR_SELLO = 463;
+    private static final String STATE_TIPO_SELLO = "tipo_sello_diligenciar";
 
     private AppDatabaseManager db;
     private String orden;
@@ -92,6 +93,15 @@ public class SellosEncontradosFragment extends Fragment implements View.OnClickL
         if (getArguments() != null) {
             orden = getArguments().getString(Args.NUM_ORDEN);
         }
+        if (savedInstanceState != null) {
+            tipoSelloDiligenciar = savedInstanceState.getInt(STATE_TIPO_SELLO, 0);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_TIPO_SELLO, tipoSelloDiligenciar);
     }
 
     @Override
@@ -225,7 +235,8 @@ public class SellosEncontradosFragment extends Fragment implements View.OnClickL
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // tipoSelloDiligenciar tells which slot this result is for. It is set just before the
-        // launch and kept only in this field, so it must not be changed between launch and result.
+        // launch and kept in this field and the saved instance state, so it must not be changed
+        // between launch and result.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == COD_DILIGENCIAR_SELLO) {
                 Sello selloDiligenciado = (Sello)data.getSerializableExtra("ARG_SELLO_DILIGENCIADO");
