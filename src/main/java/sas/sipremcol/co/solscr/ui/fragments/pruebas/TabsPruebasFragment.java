@@ -72,27 +72,39 @@ public class TabsPruebasFragment extends Fragment {
 
         FragmentManager fragmentManager = getChildFragmentManager();
 
-        // The child fragments are added once per view creation through the child manager, so their
-        // lifecycle follows this fragment.
-        sellosEncontradosFragment = SellosEncontradosFragment.getInstance(orden);
+        // The child fragments are added once through the child manager and reused when the view is
+        // recreated, so their lifecycle follows this fragment.
+        sellosEncontradosFragment = (SellosEncontradosFragment) fragmentManager.findFragmentById(R.id.cont_fragment_sellos_encontrados);
+        if (sellosEncontradosFragment == null) {
+            sellosEncontradosFragment = SellosEncontradosFragment.getInstance(orden);
+            fragmentManager.beginTransaction().add(R.id.cont_fragment_sellos_encontrados, sellosEncontradosFragment).commit();
+        }
         sellosEncontradosFragment.setOnClickGuardarPruebasFragment(onClickGuardarPruebasFragment);
-        fragmentManager.beginTransaction().add(R.id.cont_fragment_sellos_encontrados, sellosEncontradosFragment).commit();
 
         // This fragment must be created before DatosDelMedidorFragment, because it is registered
         // below as that fragment's phase and technology spinner listener.
-        pruebasMedidorFragment = PruebasMedidorFragment.getInstance(orden);
+        pruebasMedidorFragment = (PruebasMedidorFragment) fragmentManager.findFragmentById(R.id.cont_fragment_pruebas_medidor);
+        if (pruebasMedidorFragment == null) {
+            pruebasMedidorFragment = PruebasMedidorFragment.getInstance(orden);
+            fragmentManager.beginTransaction().add(R.id.cont_fragment_pruebas_medidor, pruebasMedidorFragment).commit();
+        }
         pruebasMedidorFragment.setonClickGuardarPruebasFragment(onClickGuardarPruebasFragment);
-        fragmentManager.beginTransaction().add(R.id.cont_fragment_pruebas_medidor, pruebasMedidorFragment).commit();
 
-        datosDelMedidorFragment = DatosDelMedidorFragment.getInstance(orden);
+        datosDelMedidorFragment = (DatosDelMedidorFragment) fragmentManager.findFragmentById(R.id.cont_fragment_datos_medidor);
+        if (datosDelMedidorFragment == null) {
+            datosDelMedidorFragment = DatosDelMedidorFragment.getInstance(orden);
+            fragmentManager.beginTransaction().add(R.id.cont_fragment_datos_medidor, datosDelMedidorFragment).commit();
+        }
         datosDelMedidorFragment.setOnChangeSpnNumFasesListener(pruebasMedidorFragment);
         datosDelMedidorFragment.setOnChangeSpnTecnologiaListener(pruebasMedidorFragment);
         datosDelMedidorFragment.setOnClickGuardarPruebasFragment(onClickGuardarPruebasFragment);
-        fragmentManager.beginTransaction().add(R.id.cont_fragment_datos_medidor, datosDelMedidorFragment).commit();
 
-        censoAparatosFragment = CensoAparatosFragment.getInstance(orden);
+        censoAparatosFragment = (CensoAparatosFragment) fragmentManager.findFragmentById(R.id.cont_fragment_censo);
+        if (censoAparatosFragment == null) {
+            censoAparatosFragment = CensoAparatosFragment.getInstance(orden);
+            fragmentManager.beginTransaction().add(R.id.cont_fragment_censo, censoAparatosFragment).commit();
+        }
         censoAparatosFragment.setOnClickGuardarPruebasFragment(onClickGuardarPruebasFragment);
-        fragmentManager.beginTransaction().add(R.id.cont_fragment_censo, censoAparatosFragment).commit();
 
         // Coloco el tab selector
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
