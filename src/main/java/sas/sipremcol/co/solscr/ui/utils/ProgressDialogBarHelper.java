@@ -56,10 +56,11 @@ public class ProgressDialogBarHelper {
     }
 
     /**
-     * Builds a new dialog on every call and keeps only the latest one, which is the one dismiss()
-     * closes.
+     * Closes the dialog shown before, if any, then builds and shows a new one, which is the one
+     * dismiss() closes.
      */
     public void show() {
+        dismiss();
         alertDialog = build();
         alertDialog.show();
     }
