@@ -67,6 +67,10 @@ public class FechaUtils {
                     primeraHora -= 12;
                     dividida[0] = (primeraHora < 10 ? "0" + primeraHora : primeraHora + "");
                     meridiano = "pm";
+                } else if (primeraHora == 12) {
+                    meridiano = "pm";
+                } else if (primeraHora == 0) {
+                    dividida[0] = "12";
                 }
                 if (!incluirSegundos && dividida.length == 3) {
                     dividida = new String[]{dividida[0], dividida[1]};
