@@ -98,6 +98,7 @@ public class ManagerLogin{
     public static void insertarLogout(Context context, int estadoFalla){
         String fecha = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         String hora = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date());
+        appDatabaseManager = new AppDatabaseManager(context);
         Login login = appDatabaseManager.login().getLastLogin();
         login.setFecha(fecha);
         login.setHora(hora);
