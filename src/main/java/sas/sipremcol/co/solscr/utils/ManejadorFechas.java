@@ -28,6 +28,7 @@ public class ManejadorFechas {
         } catch (ParseException e) {
             Log.e("haPasadoUnDia","Parametros no parseables a Date");
             e.printStackTrace();
+            return true;
         }
         Log.e("ultimaFechaDate",fechaUltimaDate.toString());
         Log.e("fechaActualDate",fechaActualDate.toString());
