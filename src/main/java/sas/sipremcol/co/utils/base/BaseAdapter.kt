@@ -115,9 +115,8 @@ abstract class BaseAdapter<VB : ViewBinding, T : Any>(
 	 * @param position Posición del elemento en la lista.
 	 */
 	override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-		// Binds from dataSet, not getItem, so dataSet must hold the same items in the same order
-		// as the submitted list.
-		holder.bind(dataSet[position], position)
+		// Binds from getItem, so the item always matches the list currently shown.
+		holder.bind(getItem(position), position)
 	}
 
 	/**
@@ -157,9 +156,9 @@ abstract class BaseAdapter<VB : ViewBinding, T : Any>(
 				// Anything other than a List, including null results, is ignored and the current
 				// list is kept.
 				val list = results?.values as? List<T> ?: return
-				// This calls the overridden submitList, so dataSet is replaced by the filtered
-				// list; later filters start from the filtered items, not the original ones.
-				submitList(list)
+				// This calls ListAdapter's submitList, so dataSet keeps the original items and
+				// later filters start from them.
+				super@BaseAdapter.submitList(list.toList())
 			}
 		} else setFilter()
 
@@ -172,8 +171,7 @@ abstract class BaseAdapter<VB : ViewBinding, T : Any>(
 	 * @param list Nueva lista de elementos opcional (nullable).
 	 */
 	override fun submitList(list: List<T>?) {
-		// ListAdapter diffs asynchronously, while dataSet below changes at once, so
-		// onBindViewHolder may briefly read items not yet shown.
+		// ListAdapter diffs asynchronously, while dataSet below changes at once.
 		super.submitList(list)
 		// Copia previa: la lista recibida puede ser el propio dataSet
 		val items = list?.toList()
