@@ -88,7 +88,7 @@ abstract class BaseFragment<VM: BaseViewModel, VB : ViewBinding> : Fragment() {
         // same instance each time.
         setDataStorePrefs()?.let {
             dataStorePrefs = setDataStorePrefs()
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Only the most recent location is kept; location stays null until the first value
                 // arrives.
                 dataStorePrefs?.lastLocation?.collectLatest {
@@ -101,7 +101,7 @@ abstract class BaseFragment<VM: BaseViewModel, VB : ViewBinding> : Fragment() {
         // never called.
         if (onCreateViewModel() != null) {
             viewModel = onCreateViewModel()
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel?.events?.collectLatest {
                     onUiEvent(it)
                 }
@@ -113,7 +113,7 @@ abstract class BaseFragment<VM: BaseViewModel, VB : ViewBinding> : Fragment() {
         mediaManager = (getActivity() as BaseActivity<*, *>).mediaManager
         mediaManager.addListener(mediaListener)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mediaManager.state.collectLatest {
                 onListenMediaState(it)
             }

@@ -33,7 +33,7 @@ class ChangePassStep1Fragment : BaseFragment<ChangePassViewModel, FragmentChange
     override fun onCreateViewModel() = viewModel
 
     override fun setupBinding() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // One flow drives every input, the button and the spinner, so they can never disagree;
             // each callback must reset it to false or the form stays locked.
             loading.collectLatest { isLoading ->

@@ -37,7 +37,7 @@ class ChangePassStep2Fragment :
 
         // The description text is rewritten each time the shared view model emits a new phone
         // value.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.phone.collect {text ->
                 binding.textDesc.text =
                     "Ingrese el código que fue enviado al número de teléfono ($text) ingresado en el paso anterior"
@@ -80,7 +80,7 @@ class ChangePassStep2Fragment :
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // This is the single place that locks or unlocks every input and button while a verify
             // request runs. collectLatest applies only the newest loading value.
             loading.collectLatest {

@@ -42,7 +42,7 @@ class ChangePassStep3Fragment : BaseFragment<ChangePassViewModel, FragmentChange
     override fun setupBinding() {
         // collectLatest applies only the newest loading value, so the inputs always match the
         // latest request state.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             loading.collectLatest { inProgress ->
                 binding.inputPass.isEnabled = !inProgress
                 binding.inputPassRepeat.isEnabled = !inProgress
