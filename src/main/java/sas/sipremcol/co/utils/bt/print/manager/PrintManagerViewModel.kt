@@ -195,18 +195,23 @@ class PrintManagerViewModel : BaseViewModelImpl() {
             // handlers below.
             printerLink(printerLinkImpl)
         } catch (e: EscPosConnectionException) {
+            printerP?.disconnectPrinter()
             logException(e)
             emitEvent(PrintManagerEvents.Status.CompleteWithError(validateError(PrintErrors.FINISH_PRINTER_DISCONNECTED)))
         } catch (e: EscPosParserException) {
+            printerP?.disconnectPrinter()
             logException(e)
             emitEvent(PrintManagerEvents.Status.CompleteWithError(validateError(PrintErrors.FINISH_PARSER_ERROR)))
         } catch (e: EscPosEncodingException) {
+            printerP?.disconnectPrinter()
             logException(e)
             emitEvent(PrintManagerEvents.Status.CompleteWithError(validateError(PrintErrors.FINISH_ENCODING_ERROR)))
         } catch (e: EscPosBarcodeException) {
+            printerP?.disconnectPrinter()
             logException(e)
             emitEvent(PrintManagerEvents.Status.CompleteWithError(validateError(PrintErrors.FINISH_BARCODE_ERROR)))
         } catch (e: InterruptedException) {
+            printerP?.disconnectPrinter()
             logException(e)
         }
     }
@@ -216,10 +221,12 @@ class PrintManagerViewModel : BaseViewModelImpl() {
         // Only the Zebra printer is set on this path. PrinterLinkImpl gets printerP as null.
         var printerP: EscPosPrinter? = null
         var printerZ: ZebraPrinter? = null
+        var zebraConnection: BluetoothConnection? = null
 
         try {
             emitEvent(PrintManagerEvents.Status.Connecting)
             val printerConnection = BluetoothConnection(address)
+            zebraConnection = printerConnection
             printerConnection.open()
 
             // If open() returns without a live link, the run ends here with NOT_CONNECTED before
@@ -241,9 +248,11 @@ class PrintManagerViewModel : BaseViewModelImpl() {
             printerLink(printerLinkImpl)
         } catch (e: ConnectionException) {
             logException(e)
+            runCatching { zebraConnection?.close() }
             emitEvent(PrintManagerEvents.Status.CompleteWithError(validateError(PrintErrors.CONNECTION_ERROR)))
         } catch (e: Exception) {
             logException(e)
+            runCatching { zebraConnection?.close() }
             emitEvent(PrintManagerEvents.Status.CompleteWithError(validateError(PrintErrors.UNEXPECTED)))
         }
     }
