@@ -42,8 +42,8 @@ class ItemMenuAdapter(
 
     /**
      * Each position gets its own view type, so a holder is only reused for the position it was
-     * created for. Because of this, bind never needs to reset visibility left over from another
-     * item.
+     * created for. Bind still resets visibility, since setItems can place a different item at the
+     * same position.
      */
     override fun getItemViewType(position: Int): Int {
         return position
@@ -55,10 +55,10 @@ class ItemMenuAdapter(
         fun bind(itemMenu: ItemMenu, position: Int) {
             with(binding) {
                 if (itemMenu.icon == null) imageViewIcon.visibility = View.GONE
-                else imageViewIcon.apply { setImageDrawable(ContextCompat.getDrawable(this@ItemMenuAdapter.context, itemMenu.icon!!)) }
+                else imageViewIcon.apply { visibility = View.VISIBLE; setImageDrawable(ContextCompat.getDrawable(this@ItemMenuAdapter.context, itemMenu.icon!!)) }
                 textViewPrimary.text = if (itemMenu.textPrimary.isEmpty()) "Text Primary Empty!" else itemMenu.textPrimary
                 if (itemMenu.textSecondary.isEmpty()) textViewSecondary.visibility = View.GONE
-                else textViewSecondary.text = itemMenu.textSecondary
+                else textViewSecondary.apply { visibility = View.VISIBLE; text = itemMenu.textSecondary }
                 // The values are color resource ids, not ARGB ints.
                 itemMenu.textPrimaryColor?.let { textViewPrimary.setTextColor(ContextCompat.getColor(context, it)) }
                 itemMenu.textSecondaryColor?.let { textViewSecondary.setTextColor(ContextCompat.getColor(context, it)) }
