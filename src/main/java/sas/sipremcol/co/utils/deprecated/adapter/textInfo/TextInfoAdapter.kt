@@ -18,14 +18,16 @@ class TextInfoAdapter: BaseAdapter<ItemInfoBinding, TextInfo>() {
             textViewTitle1.text = triple.first.title
             textViewDescription1.text = triple.first.desc
 
-            // Views are recycled, so a row hidden here stays GONE when a later item with a second
-            // pair is bound, because the else branch never restores VISIBLE.
+            // Views are recycled, so the else branch restores VISIBLE for a row hidden while an
+            // earlier item was bound.
             if (triple.second == null) {
                 // The divider is hidden together with the row so no stray separator is left after
                 // the first pair.
                 view1.visibility = View.GONE
                 linearLayout2.visibility = View.GONE
             } else {
+                view1.visibility = View.VISIBLE
+                linearLayout2.visibility = View.VISIBLE
                 textViewTitle2.text = triple.second?.title
                 textViewDescription2.text = triple.second?.desc
             }
@@ -34,6 +36,8 @@ class TextInfoAdapter: BaseAdapter<ItemInfoBinding, TextInfo>() {
                 view2.visibility = View.GONE
                 linearLayout3.visibility = View.GONE
             } else {
+                view2.visibility = View.VISIBLE
+                linearLayout3.visibility = View.VISIBLE
                 textViewTitle3.text = triple.third?.title
                 textViewDescription3.text = triple.third?.desc
             }
