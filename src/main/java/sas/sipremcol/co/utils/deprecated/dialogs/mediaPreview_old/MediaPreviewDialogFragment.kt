@@ -134,8 +134,8 @@ class MediaPreviewDialogFragment(
             activity: Activity,
             itemMedia: ItemMedia
         ): MediaPreviewDialogFragment {
-            // Here the item is passed through the constructor, not through arguments.
-            val fragment = MediaPreviewDialogFragment(itemMedia)
+            // Here the item is passed through arguments, so it survives recreation.
+            val fragment = newInstance(itemMedia)
             fragment.show(
                 (activity as AppCompatActivity).supportFragmentManager,
                 "MEDIA_PREVIEW_${Random.nextInt(0, 100)}"
