@@ -35,6 +35,7 @@ class ItemListAdapter : BaseAdapter<ItemText1Binding, ItemList>(), Filterable {
     override fun setupBinding(binding: ItemText1Binding, item: ItemList, position: Int) {
 
         if (item.viewColor != null) {
+            binding.view.visibility = View.VISIBLE
             // Colors and icons resolve only after setContext, so rows bound before that call show
             // neither.
             context?.let {
@@ -46,6 +47,7 @@ class ItemListAdapter : BaseAdapter<ItemText1Binding, ItemList>(), Filterable {
 
         // An icon and a checkbox never appear together; a row that has both shows neither.
         if (item.icon != null && item.checked == null) {
+            binding.imageView.visibility = View.VISIBLE
             context?.let { context ->
                 item.icon?.let {
                     binding.imageView.setImageDrawable(AppCompatResources.getDrawable(context, it))
@@ -58,12 +60,14 @@ class ItemListAdapter : BaseAdapter<ItemText1Binding, ItemList>(), Filterable {
 
         if (item.value != null) {
             binding.textView3.text = item.value
+            binding.textView3.visibility = View.VISIBLE
         } else {
             binding.textView3.visibility = View.GONE
         }
 
         if (item.checked != null && item.icon == null) {
             binding.checkbox.visibility = View.VISIBLE
+            binding.checkbox.setOnCheckedChangeListener(null)
             binding.checkbox.isChecked = item.checked!!
             binding.imageView.visibility = View.GONE
 
