@@ -21,7 +21,10 @@ object AnimationUtils {
     fun expand(v: View) {
         // The view is measured before it is shown so its final height is known; the animation
         // grows toward that height.
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        v.measure(
+            View.MeasureSpec.makeMeasureSpec((v.parent as View).width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         val targetHeight = v.measuredHeight
 
         // Start at 1px and grow up to the measured height
@@ -165,7 +168,7 @@ object AnimationUtils {
 
 
     /**
-     * Rotate an Extended Floating action button to 180 degrees, set the new icon and scale it back
+     * Rotate an Extended Floating action button to 0 degrees, set the new icon and scale it back
      * @param view view to show the rotation
      * @param drawable new drawable icon
      *
@@ -173,9 +176,9 @@ object AnimationUtils {
     fun rotateEFabTo0AndShowIcon(view: View, drawable: Drawable){
         // The cast fails for any view that is not an ExtendedFloatingActionButton. The icon is
         // swapped only when the 100 ms scale-up ends, then the view scales back to 1.
-        view.animate().rotation(180f).setDuration(100L).scaleX(1.1f).scaleY(1.1f).withEndAction {
+        view.animate().rotation(0f).setDuration(100L).scaleX(1.1f).scaleY(1.1f).withEndAction {
             (view as ExtendedFloatingActionButton).icon = drawable
-            view.animate().rotation(180f).setDuration(100L).scaleX(1f).scaleY(1f).start()
+            view.animate().rotation(0f).setDuration(100L).scaleX(1f).scaleY(1f).start()
         }.start()
     }
 
