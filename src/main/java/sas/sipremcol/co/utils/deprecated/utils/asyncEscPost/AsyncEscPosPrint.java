@@ -63,6 +63,8 @@ public abstract class AsyncEscPosPrint extends AsyncTask<AsyncEscPosPrinter, Int
     } catch (Exception e) {
       e.printStackTrace();
       return new PrinterStatus(printerData, codeOf(e));
+    } finally {
+      deviceConnection.disconnect();
     }
     return new PrinterStatus(printerData, FINISH_SUCCESS);
   }
