@@ -42,8 +42,8 @@ class FindItemPagingDataAdapter : PagingDataAdapter<FindItem, FindItemPagingData
     class ViewHolder(private val binding: ItemFindBinding) : RecyclerView.ViewHolder(binding.root) {
 
         /**
-         * Views are recycled, so visibility set to GONE here persists on later rows, even ones
-         * with a desc or hint.
+         * Views are recycled, so desc and hint visibility is set on every bind, shown when present
+         * and GONE otherwise.
          */
         fun bind(findItem: FindItem, position: Int) {
             // Alternating row background: white on even rows, light grey on odd rows
@@ -52,11 +52,13 @@ class FindItemPagingDataAdapter : PagingDataAdapter<FindItem, FindItemPagingData
             binding.title.text = findItem.title
             findItem.desc?.also {
                 binding.desc.text = it
+                binding.desc.visibility = View.VISIBLE
             } ?: run {
                 binding.desc.visibility = View.GONE
             }
             findItem.hint?.also {
                 binding.hint.text = it
+                binding.hint.visibility = View.VISIBLE
             } ?: run {
                 binding.hint.visibility = View.GONE
                 binding.view.visibility = View.VISIBLE
