@@ -113,7 +113,7 @@ class MediaManagerBase(private val mediaImageUtils: MediaImageUtils, private val
                     var i = 0
                     // The clipData is read through !!, so a result without clipData throws inside
                     // the coroutine.
-                    while (i < it.data?.clipData!!.itemCount) {
+                    while (i < it.data?.clipData!!.itemCount && i < maxImg - imgSize) {
                         val uri = it.data?.clipData!!.getItemAt(i).uri
                         // Items without a uri are skipped, and no failure state is emitted for
                         // them.
@@ -148,7 +148,7 @@ class MediaManagerBase(private val mediaImageUtils: MediaImageUtils, private val
                 if (uris.isNotEmpty()) {
                     job?.cancel()
                     job = scopeIO.launch {
-                        for (i in 1..(maxImg - imgSize)) {
+                        for (i in 0 until (maxImg - imgSize)) {
                             val file = mediaImageUtils.manageResultFromMultipleGallery(uris[i])
                             createImage(file, "gallery")
                         }
