@@ -70,4 +70,4 @@ fun MediaFile.compareTo(mediaFile: MediaFile): Boolean {
 
 
 /** Table name of the media files in the database. */
-const val MEDIA_FILE_TABLE_NAME = "media_files"
+const val MEDIA_FILE_TABLE_NAME = "MediaFile"
