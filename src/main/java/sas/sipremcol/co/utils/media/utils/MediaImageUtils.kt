@@ -306,9 +306,9 @@ class MediaImageUtils(
         try {
 
             val compressResult = compressTmpImage()
-            // When compression fails, imageFile keeps whatever it held before, which may be null
-            // or an earlier image.
-            if (compressResult.isSuccess) imageFile = compressResult.getOrNull()
+            // When compression fails, imageFile is set to null rather than keeping an earlier
+            // image.
+            imageFile = compressResult.getOrNull()
             // The gallery copy runs in its own scope and is not awaited, so the file is returned
             // before the copy finishes. A failure there reaches only the listener.
             CoroutineScope(Dispatchers.IO).launch {
@@ -348,7 +348,7 @@ class MediaImageUtils(
             }
 
             val compressResult = compressTmpImage()
-            if (compressResult.isSuccess) imageFile = compressResult.getOrNull()
+            imageFile = compressResult.getOrNull()
 
             imageFile
 
@@ -380,7 +380,7 @@ class MediaImageUtils(
             }
 
             val compressResult = compressTmpImage()
-            if (compressResult.isSuccess) imageFile = compressResult.getOrNull()
+            imageFile = compressResult.getOrNull()
 
             imageFile
 
