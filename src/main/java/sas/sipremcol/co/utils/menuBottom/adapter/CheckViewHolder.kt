@@ -11,6 +11,7 @@ class CheckViewHolder(
 
     fun bind(item:MenuBottom.Item, onCheck: (Boolean) -> Unit) {
         binding.check.setText(item.desc)
+        binding.check.setOnCheckedChangeListener(null)
         binding.check.isChecked = item.checked
         // Disabled rows stay visible at half opacity and cannot be toggled.
         if (item.enable){
@@ -21,7 +22,7 @@ class CheckViewHolder(
             binding.check.alpha = 0.5f
         }
 
-        // Replaces the previous row's listener on reuse. Setting isChecked above runs before this,
+        // Replaces the previous row's listener on reuse. The listener is cleared before isChecked is set,
         // so binding never fires the old callback.
         binding.check.setOnCheckedChangeListener { _, isChecked ->
             onCheck(isChecked)
