@@ -14,6 +14,7 @@ class RadioViewHolder(
      */
     fun bind(item:MenuBottom.Item, onCheck: (Boolean) -> Unit) {
         binding.radio.setText(item.desc)
+        binding.radio.setOnCheckedChangeListener(null)
         binding.radio.isChecked = item.checked
         // Disabled radios are greyed to half opacity and cannot be selected.
         if (item.enable){
@@ -24,8 +25,8 @@ class RadioViewHolder(
             binding.radio.alpha = 0.5f
         }
 
-        // Attached last so setting isChecked during bind does not call onCheck for the recycled
-        // row.
+        // Replaces the previous row's listener on reuse. The listener is cleared before isChecked is
+        // set, so binding never fires the old callback.
         binding.radio.setOnCheckedChangeListener { _, isChecked ->
             onCheck(isChecked)
         }
