@@ -28,8 +28,7 @@ class InfoPendingDialog: BaseDialogFragment<InfoPendingViewModel, FragmentInfoPe
             block: (Boolean) -> Unit = {}
         ): InfoPendingDialog {
             // The view model and callback are plain fields, not arguments, so they are lost if the
-            // system recreates the fragment. block is lateinit and then stays uninitialized, so
-            // pressing send would throw.
+            // system recreates the fragment. block then falls back to a callback that does nothing.
             return InfoPendingDialog().apply {
                 this.viewModel = viewModel
                 this.dismissOnSend = dismissOnSend
@@ -47,7 +46,7 @@ class InfoPendingDialog: BaseDialogFragment<InfoPendingViewModel, FragmentInfoPe
     private var viewModel: InfoPendingViewModel? = null
 
     private var dismissOnSend = false
-    private lateinit var block: (Boolean) -> Unit
+    private var block: (Boolean) -> Unit = {}
 
     /**
      * Item counts are cached from the observers so the send button can decide without asking the
