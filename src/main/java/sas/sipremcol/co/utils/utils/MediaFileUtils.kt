@@ -331,7 +331,7 @@ class MediaFileUtils(private val context: Context, private val provider: String)
         /**
          * The compressed copy's name carries a timestamp down to sub-seconds ("SS") so repeated
          * captures under the same imageName do not overwrite each other. If compression throws,
-         * compressImageFile still holds the path, but no file is written there.
+         * compressImageFile is cleared to null.
          */
         private suspend fun compressImage() {
             withContext(Dispatchers.IO) {
@@ -348,6 +348,7 @@ class MediaFileUtils(private val context: Context, private val provider: String)
                     finalFile = Compressor.compress(context, tmpFile!!)
                 } catch (e: Exception) {
                     Timber.i("Failed to compress Image: $e");
+                    compressImageFile = null
                 }
                 if (finalFile != null) {
                     Timber.i("Image compressed: ${finalFile!!.absolutePath}");
@@ -369,8 +370,7 @@ class MediaFileUtils(private val context: Context, private val provider: String)
                 imageFile = tmpFile
             }
 
-            // If compression failed, the compressed path names a file that was never written, and
-            // decoding it fails inside StampTextIntoImage.
+            // If compression failed, compressImageFile is null and stamping from it is skipped.
             val workingFile = if(stampCompressedFile) compressImageFile else imageFile
 
             if (workingFile != null && textToStamp != null) {
@@ -402,17 +402,20 @@ class MediaFileUtils(private val context: Context, private val provider: String)
                 fos.flush()
                 fos.close()
 
-                compressImageFile?.deleteOnExit()
-                compressImageFile?.createNewFile()
+                // compressImageFile is null when compression failed; only the "_S" file is written then.
+                compressImageFile?.let { compressed ->
+                    compressed.deleteOnExit()
+                    compressed.createNewFile()
 
-                val baosC = ByteArrayOutputStream()
-                bitmap.compress(Bitmap.CompressFormat.PNG, 0, baosC)
-                val bytesC = baosC.toByteArray()
-                val fosC = FileOutputStream(compressImageFile)
+                    val baosC = ByteArrayOutputStream()
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 0, baosC)
+                    val bytesC = baosC.toByteArray()
+                    val fosC = FileOutputStream(compressed)
 
-                fosC.write(bytesC)
-                fosC.flush()
-                fosC.close()
+                    fosC.write(bytesC)
+                    fosC.flush()
+                    fosC.close()
+                }
 
                 Timber.i("Write!: ${imageFile?.absolutePath} - ${ImageFileUtils.sizeOnKBFile(imageFile?.absolutePath)}")
                 Timber.i("Write Compressed!: ${compressImageFile?.absolutePath} - ${ImageFileUtils.sizeOnKBFile(compressImageFile?.absolutePath)}")
@@ -503,7 +506,7 @@ class MediaFileUtils(private val context: Context, private val provider: String)
                 }
 
                 // First is the stamped file (or the temp file when no text is set); second is the
-                // compressed file, which may not exist if compression failed.
+                // compressed file, which is null if compression failed.
                 return@withContext Pair(imageFile, compressImageFile)
             }
         }
@@ -518,11 +521,11 @@ class MediaFileUtils(private val context: Context, private val provider: String)
                     val path = RealPathUtil.getRealPath(context, uri)!!
                     val file = File(path)
                     try {
-                        // If the copy fails, processing continues with whatever the temp file
-                        // holds, which is usually empty.
+                        // If the copy fails, null is returned and nothing is processed.
                         FileUtils.copyFile(file, tmpFile)
                     } catch (ex: Exception) {
                         ex.printStackTrace()
+                        return@withContext null
                     }
 
                     compressImage()
