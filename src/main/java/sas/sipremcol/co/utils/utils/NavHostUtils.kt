@@ -48,15 +48,17 @@ fun Fragment.navigateTo(action: Int, bundle: Bundle) {
     } catch (ex: IllegalStateException) {
         Timber.tag("NavHostUtils").e(ex.localizedMessage)
         Handler(Looper.getMainLooper()).post {
-            // requireContext runs inside the posted block, so it throws if the fragment has been
-            // detached by the time the message runs.
-            Toast.makeText(requireContext(), "Not are current navigation node", Toast.LENGTH_SHORT).show()
+            // The context is read inside the posted block, so no toast is shown if the fragment has
+            // been detached by the time the message runs.
+            val ctx = context ?: return@post
+            Toast.makeText(ctx, "Not are current navigation node", Toast.LENGTH_SHORT).show()
         }
     } catch (ex: IllegalArgumentException) {
         Timber.tag("NavHostUtils").e(ex.localizedMessage)
         Handler(Looper.getMainLooper()).post {
+            val ctx = context ?: return@post
             Toast.makeText(
-                requireContext(),
+                ctx,
                 "Desired destination cannot be found from the current destination",
                 Toast.LENGTH_SHORT
             ).show()
