@@ -7,7 +7,8 @@ import android.widget.RadioButton
  */
 fun RadioButton.setCheckedWithoutEvent(checked: Boolean) {
     // The tag is set first because isChecked fires the listener synchronously; an unchanged value
-    // fires nothing and leaves the tag set until the next real change.
+    // fires nothing, so in that case the tag is not set at all.
+    if (isChecked == checked) return
     tag = checked.toString()
     isChecked = checked
 }
