@@ -30,7 +30,8 @@ object RealPathUtil {
                     val path = if (dataIndex >= 0) cursor.getString(dataIndex) else null
                     if (path != null && File(path).canRead()) return path
                     val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                    if (nameIndex >= 0) displayName = cursor.getString(nameIndex)
+                    if (nameIndex >= 0) displayName = cursor.getString(nameIndex)?.substringAfterLast('/')
+                        ?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
                 }
             }
         }
