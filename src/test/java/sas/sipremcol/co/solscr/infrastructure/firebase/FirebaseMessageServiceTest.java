@@ -134,6 +134,25 @@ public class FirebaseMessageServiceTest {
         assertEquals(NotificationsActivity.class.getName(), abre.getComponent().getClassName());
     }
 
+    /** A forced movement counts only for the technician it is addressed to; a stock-in of an article not yet held adds its row. */
+    @Test
+    public void aForcedMovementIsAppliedOnlyForItsTechnicianAndAddsAnArticleNotYetHeld() throws Exception {
+        AppDatabaseManager db = Orders.synced("5001");
+        db.ejecutarSQL("DELETE FROM articuloscliente WHERE codigo_material = ?", new String[]{"502"});
+        try (Backend ignored = Backend.start()) {
+            // Technician 8's albaran: no stock row, no notification here.
+            assertNull(push(cerrado("8", "2044")));
+            assertNull(Orders.valor(db, "SELECT cantidad_material FROM articuloscliente WHERE codigo_material = 502"));
+            assertNull(shadowOf(nm).getNotification(203));
+
+            // This technician's: meter 502 is in the catalogue, but they hold none of it.
+            assertNull(push(cerrado()));
+            assertEquals("7 1", Orders.valor(db, "SELECT codigo_tecnico || ' ' || cantidad_material FROM articuloscliente WHERE codigo_material = 502"));
+            assertTrue(Screens.idleUntil(() -> log.contains("Correct ACK send to server for change notifications status"), 10));
+        }
+        assertEquals(1, lines("Correct ACK send to server for change notifications status"));
+    }
+
     @Test
     public void anAnsweredOrderRequestIsUpdatedAndNotified() throws Exception {
         AppDatabaseManager db = Orders.synced("5001");
@@ -169,8 +188,13 @@ public class FirebaseMessageServiceTest {
 
     /** Forced movement A-101 of the seed (1 meter 502 with series M-0003 to technician 7) as the server pushes it. */
     private static String[] cerrado() throws Exception {
-        return new String[]{"accion", "movimiento_materiales_cerrado", "cod_albaran", "A-101", "cod_tecnico", "7",
-                "cod_tecnico_r", "7", "nif", "1032", "tipo_mov", "1", "IMEI", "imei", "fecha", "2024-05-02", "hora", "08:20:00",
+        return cerrado("7", "1032");
+    }
+
+    /** The same movement addressed to the given technician and NIF. */
+    private static String[] cerrado(String tecnico, String nif) throws Exception {
+        return new String[]{"accion", "movimiento_materiales_cerrado", "cod_albaran", "A-101", "cod_tecnico", tecnico,
+                "cod_tecnico_r", tecnico, "nif", nif, "tipo_mov", "1", "IMEI", "imei", "fecha", "2024-05-02", "hora", "08:20:00",
                 "albalineas", new JSONArray().put(new JSONObject().put("codarticulo", "502").put("cantidad", "1").put("tipo_mov", "1")).toString(),
                 "materiales", new JSONArray().put(new JSONObject().put("codarticulo", 502).put("codfamilia", 2).put("referencia", "502")
                         .put("descripcion_corta", "MEDIDOR").put("serie", 1)).toString(),
