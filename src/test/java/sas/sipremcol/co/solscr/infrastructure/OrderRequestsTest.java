@@ -18,16 +18,23 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
 
 import sas.sipremcol.co.solscr.R;
 import sas.sipremcol.co.solscr.data.local.AppDatabaseManager;
@@ -75,6 +82,16 @@ public class OrderRequestsTest {
         assertEquals("1", Orders.valor(db, "SELECT id_server FROM peticiones_ordenes"));
     }
 
+    /** A NIC the server already has (existe_nic) is stored and ends the screen with result 1 (MainActivity's RESULT_NIC_EXISTE), not as a failure. */
+    @Test
+    public void requestForANicTheServerAlreadyHasIsStoredAndReportedAsExisting() throws Exception {
+        AppDatabaseManager db = Orders.synced("5001");
+        PedirOrdenActivity activity = borrador(db);
+        pedir(activity, OrderRequestsTest::existeNic);
+        assertEquals(1, shadowOf(activity).getResultCode());
+        assertEquals("7|7009999", Orders.valor(db, "SELECT id_server || '|' || nic FROM peticiones_ordenes"));
+    }
+
     @Test
     public void requestsAreListedRefreshedByTheBroadcastAndShownInDetail() throws Exception {
         AppDatabaseManager db = Orders.synced("5001");
@@ -108,6 +125,15 @@ public class OrderRequestsTest {
         datos.layout(0, 0, 1080, 1920);
         assertEquals("5010", ((TextView) datos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_contenido)).getText().toString());
         assertEquals("Generada", ((TextView) datos.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.txt_contenido)).getText().toString());
+
+        // A stale row (the login sync re-inserts the requests): the detail closes with its message.
+        db.ejecutarSQL("DELETE FROM peticiones_ordenes", new String[0]);
+        lista.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cont_item).performClick();
+        ActivityController<DetallesPeticionOrdenActivity> vieja =
+                Robolectric.buildActivity(DetallesPeticionOrdenActivity.class, shadowOf(host).getNextStartedActivity()).create();
+        assertTrue(vieja.get().isFinishing());
+        assertEquals("Petición nula", ShadowToast.getTextOfLatestToast());
+        vieja.destroy();
     }
 
     /** PedirOrdenActivity with a NIC, an address, an irregularity from ListaIrregularidadesActivity, a photo and a GPS fix. */
@@ -133,11 +159,35 @@ public class OrderRequestsTest {
 
     /** Taps "Pedir orden" and runs the service it starts against the backend stand-in until the screen closes. */
     private void pedir(PedirOrdenActivity activity) throws Exception {
+        pedir(activity, Backend::start);
+    }
+
+    /** The same against the server the given call starts (and points the app at). */
+    private void pedir(PedirOrdenActivity activity, Callable<AutoCloseable> servidor) throws Exception {
         activity.findViewById(R.id.btn_pedir_orden).performClick();
-        try (Backend backend = Backend.start()) {
+        try (AutoCloseable ignored = servidor.call()) {
             Robolectric.buildIntentService(SendRequestOrdersIntentService.class, shadowOf(app).getNextStartedService())
                     .create().handleIntent();
             assertTrue(Screens.idleUntil(activity::isFinishing, 10));
         }
+    }
+
+    /** A server on 127.0.0.1 that takes the photo ("ok") and answers the request with existe_nic, id 7. */
+    private static AutoCloseable existeNic() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", intercambio -> {
+            intercambio.getRequestBody().readAllBytes();
+            byte[] respuesta = (intercambio.getRequestURI().getPath().equals("/webservice_off/peticion_orden.php")
+                    ? "{\"mensaje\":\"existe_nic\",\"id\":7}" : "ok").getBytes(StandardCharsets.UTF_8);
+            intercambio.sendResponseHeaders(200, respuesta.length);
+            intercambio.getResponseBody().write(respuesta);
+            intercambio.close();
+        });
+        server.start();
+        System.setProperty("solscr.base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        return () -> {
+            System.clearProperty("solscr.base_url");
+            server.stop(0);
+        };
     }
 }

@@ -14,6 +14,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
 import android.location.LocationManager;
 import android.view.View;
@@ -54,6 +55,7 @@ import sas.sipremcol.co.solscr.R;
 import sas.sipremcol.co.solscr.infrastructure.MainService;
 import sas.sipremcol.co.solscr.infrastructure.jobServices.ConnectionJobService;
 import sas.sipremcol.co.solscr.data.local.AppDatabaseManager;
+import sas.sipremcol.co.solscr.data.local.AppDbOpenHelper;
 import sas.sipremcol.co.solscr.data.remote.utils.WebServiceInstance;
 import sas.sipremcol.co.solscr.domain.models.Imagen;
 import sas.sipremcol.co.solscr.domain.models.PrincipalRespuestasSeguridad;
@@ -178,7 +180,13 @@ public class MainScreenTest {
             aprobado(sincronizado());
         }
         MainActivity main = main();
+        // Typed while the list is still loading (its query held up by a transaction): nothing to filter yet.
+        SQLiteDatabase base = AppDbOpenHelper.getInstance(app).getWritableDatabase();
+        base.beginTransaction();
         Fragment ordenes = tab(main, 1);
+        SearchView temprana = (SearchView) ((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.toolbar_app)).getMenu().findItem(R.id.item_buscar).getActionView();
+        temprana.setQuery("CL", false);
+        base.endTransaction();
         RecyclerView lista = ordenes.getView().findViewById(R.id.recyclerOrdenes);
         assertTrue(Screens.idleUntil(() -> lista.getAdapter().getItemCount() == 2, 10));
         assertEquals("Órdenes (2)", ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).getText());
@@ -241,6 +249,21 @@ public class MainScreenTest {
         ManagerOrden.setOrden(app, orden);
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         return Robolectric.buildActivity(VerOrdenMovilActivity.class).setup().visible().get();
+    }
+
+    /** A last reading that is not a whole number (e.g. decimal) opens the order and is shown as stored. */
+    @Test
+    public void aLastReadingThatIsNotAWholeNumberIsShownAsStored() throws Exception {
+        AppDatabaseManager db = Orders.synced("5001");
+        db.ejecutarSQL("UPDATE open_apaconen SET LECT = ? WHERE NUM_OS = ?", new String[]{"10234.5", "5001"});
+        RecyclerView datos = ver("5001").findViewById(R.id.recyclerVerOrdenMovil);
+        datos.measure(0, 0);
+        datos.layout(0, 0, 1080, 4000);
+        String lectura = null;
+        for (int i = 0; i < datos.getChildCount(); i++) {
+            if (texto(datos.getChildAt(i), R.id.texto_descriptivo).equals("ÚLTIMA LECTURA")) lectura = texto(datos.getChildAt(i), R.id.txt_contenido);
+        }
+        assertEquals("10234.5", lectura);
     }
 
     @Test
