@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -24,6 +25,7 @@ import java.io.FileOutputStream;
 import sas.sipremcol.co.solscr.R;
 import sas.sipremcol.co.solscr.data.local.AppDatabaseManager;
 import sas.sipremcol.co.solscr.domain.models.FormVerOrdenMovil;
+import sas.sipremcol.co.solscr.domain.models.Imagen;
 import sas.sipremcol.co.solscr.testing.Orders;
 import sas.sipremcol.co.solscr.utils.ManagerOrden;
 
@@ -94,6 +96,34 @@ public class FlujoInicialActivityTest {
         Intent siguiente = shadowOf(activity).getNextStartedActivity();
         assertEquals(FlujoNuevoActivity.class.getName(), siguiente.getComponent().getClassName());
         assertEquals(1, ManagerOrden.getNPason(ctx));
+    }
+
+    /** Saving the RI step sends the support image taken on the order screen once: it is not stored a second time. */
+    @Test
+    public void supportImageTakenBeforeIsStoredOnceWhenTheIrregularityStepIsSaved() throws Exception {
+        sql("INSERT INTO openr_pasos (NUM_LOTE,NUM_OS,NO_PASO,OPCOND,PASO,CONDICION,CUMPLIDO,IND_AV,COD_AV) VALUES (?,?,?,?,?,?,?,?,?)",
+                "100", ORDEN, "3", "0", "RI", "0", "0", "0", "");
+        sql("INSERT INTO irregularidades (id, irregularidad, mostrar_form) VALUES (?,?,?)", "1", "CONEXION DIRECTA", "0");
+        sql("INSERT INTO irregularidades_tipo (id, cod_irreg, descripcion, codhgi) VALUES (?,?,?,?)", "1", "1", "PUENTE EN BORNERA", "H01");
+        // VerOrdenMovilActivity stores the support images it takes in state temporal.
+        File soporte = new File(ctx.getCacheDir(), "o-5001_RI_S_1.jpg");
+        try (FileOutputStream out = new FileOutputStream(soporte)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        new Imagen(db, ORDEN + " S1", "RI_S", soporte.getAbsolutePath(), "", "temporal", "2024-05-02 07:00:00", "", ORDEN).insert();
+        ManagerOrden.setNPaso(ctx, 3);
+
+        FlujoInicialActivity activity = Robolectric.buildActivity(FlujoInicialActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btn_add_irregularidades).performClick();
+        Intent elegida = new Intent().putExtra(ListaIrregularidadesActivity.EXTRA_ID_TIPO_IRREGULARIDAD_SELECCIONADO, 1)
+                .putExtra(ListaIrregularidadesActivity.EXTRA_OBSERVACION, "Puente en la acometida");
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, elegida);
+        activity.findViewById(R.id.btnGuardar).performClick();
+
+        assertEquals("1", valor("SELECT codigo_irreg FROM principal_irregularidades WHERE numorden=?"));
+        assertEquals("1", valor("SELECT COUNT(*) FROM imagenes WHERE num_orden=? AND paso='RI_S'"));
+        assertEquals("no_enviada", valor("SELECT estado FROM imagenes WHERE num_orden=? AND paso='RI_S'"));
     }
 
     private void sql(String sql, String... args) {

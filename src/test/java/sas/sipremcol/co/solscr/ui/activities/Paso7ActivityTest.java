@@ -1,6 +1,7 @@
 package sas.sipremcol.co.solscr.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.widget.Button;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,12 +94,17 @@ public class Paso7ActivityTest {
     }
 
     private ActivityController<Paso7Activity> paso7(Intent intent) {
+        ActivityController<Paso7Activity> controller = paso7SinFix(intent);
+        Screens.gpsFix(10.9685, -74.7813);
+        return controller;
+    }
+
+    /** The screen with GPS on and permission granted, before any fix has arrived. */
+    private ActivityController<Paso7Activity> paso7SinFix(Intent intent) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager gps = (LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        ActivityController<Paso7Activity> controller = Robolectric.buildActivity(Paso7Activity.class, intent).setup().visible();
-        Screens.gpsFix(10.9685, -74.7813);
-        return controller;
+        return Robolectric.buildActivity(Paso7Activity.class, intent).setup().visible();
     }
 
     @Test
@@ -167,6 +174,40 @@ public class Paso7ActivityTest {
             Robolectric.buildIntentService(SendImagesIntentService.class, imagenes).create().handleIntent();
             assertNull(Orders.valor(db, "SELECT nombre FROM imagenes WHERE estado='no_enviada' AND num_orden=?", "5001"));
         }
+    }
+
+    /** The order is not closed, and nothing of it is written, without a GPS fix or before its start time. */
+    @Test
+    public void orderIsNotClosedWithoutGpsFixOrBeforeItsStartTime() throws Exception {
+        AppDatabaseManager db = Orders.inExecution("5001");
+        ActivityController<Paso7Activity> controller = paso7SinFix(null);
+        Paso7Activity paso7 = controller.get();
+        paso7.findViewById(R.id.btnFirmarUsuario).performClick();
+        String firmaUsuario = firmar(paso7);
+        controller.pause().resume();
+        paso7.findViewById(R.id.btn_add_img_acta_resguardo).performClick();
+        tomarFoto(paso7);
+        RecyclerView resguardo = paso7.findViewById(R.id.recycler_imgs_actas_reguardo);
+        assertTrue(Screens.idleUntil(() -> resguardo.getAdapter().getItemCount() == 1, 10));
+
+        // No fix yet: the GPS warning, and the order stays open.
+        paso7.findViewById(R.id.btn_guardar7).performClick();
+        AlertDialog aviso = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(aviso.isShowing());
+        assertTrue(((TextView) aviso.findViewById(android.R.id.message)).getText().toString().startsWith("No se tiene registro de GPS"));
+        assertFalse(paso7.isFinishing());
+        assertEquals("2", Orders.valor(db, "SELECT ESTADO2 FROM open_ordenes WHERE NUM_OS=?", "5001"));
+        assertNull(Orders.valor(db, "SELECT latitud FROM principal_gps_transfo WHERE num_orden=?", "5001"));
+
+        // With a fix, but the clock before the order's start time: nothing is written.
+        Screens.gpsFix(10.9685, -74.7813);
+        db.ejecutarSQL("UPDATE principal_2 SET hora_inicio='23:59:59' WHERE ca_orden=?", new String[]{"5001"});
+        paso7.findViewById(R.id.btn_guardar7).performClick();
+        assertEquals("La hora actual no puede ser menor a la hora de inicio de orden", ShadowToast.getTextOfLatestToast());
+        assertFalse(paso7.isFinishing());
+        assertNull(Orders.valor(db, "SELECT clave FROM clave_orden WHERE num_orden=?", "5001"));
+        assertEquals("0", Orders.valor(db, "SELECT COUNT(*) FROM imagenes WHERE paso='7' AND num_orden=?", "5001"));
+        assertEquals(firmaUsuario, ctx.getSharedPreferences("firmas", Context.MODE_PRIVATE).getString("rutaFirmaUsuario", null));
     }
 
     @Test
