@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -53,6 +54,22 @@ import sas.sipremcol.co.utils.utils.NetworkUtils;
 public class DialogsTest {
 
     private final AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+    /** One unsent image and one unsent record. */
+    private static InfoPendingViewModel pendingViewModel() {
+        MediaFile image = new MediaFile();
+        image.setName("o-123_1.jpg");
+        MutableLiveData<List<MediaFile>> images = new MutableLiveData<>(Collections.singletonList(image));
+        MutableLiveData<List<InfoPendingDialog.ItemPending>> info = new MutableLiveData<>(Arrays.asList(
+                new InfoPendingDialog.ItemPending(1, "Orden 123", "Acta sin enviar")));
+        MutableSharedFlow<UiEvents> events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        return new InfoPendingViewModel() {
+            public MutableLiveData<List<MediaFile>> getListImages() { return images; }
+            public MutableLiveData<List<InfoPendingDialog.ItemPending>> getListInfo() { return info; }
+            public SharedFlow<UiEvents> getEvents() { return events; }
+            public void emitEvent(UiEvents event) { }
+        };
+    }
 
     private static void clickOnAlert(int button) {
         ShadowLooper.idleMainLooper();
@@ -85,21 +102,9 @@ public class DialogsTest {
 
     @Test
     public void pendingDialogListsWhatIsUnsentAndSendsIt() {
-        MediaFile image = new MediaFile();
-        image.setName("o-123_1.jpg");
-        MutableLiveData<List<MediaFile>> images = new MutableLiveData<>(Collections.singletonList(image));
-        MutableLiveData<List<InfoPendingDialog.ItemPending>> info = new MutableLiveData<>(Arrays.asList(
-                new InfoPendingDialog.ItemPending(1, "Orden 123", "Acta sin enviar")));
-        MutableSharedFlow<UiEvents> events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-        InfoPendingViewModel viewModel = new InfoPendingViewModel() {
-            public MutableLiveData<List<MediaFile>> getListImages() { return images; }
-            public MutableLiveData<List<InfoPendingDialog.ItemPending>> getListInfo() { return info; }
-            public SharedFlow<UiEvents> getEvents() { return events; }
-            public void emitEvent(UiEvents event) { }
-        };
         Boolean[] pending = {null};
 
-        InfoPendingDialog dialog = InfoPendingDialog.newInstance(viewModel, true, p -> { pending[0] = p; return Unit.INSTANCE; });
+        InfoPendingDialog dialog = InfoPendingDialog.newInstance(pendingViewModel(), true, p -> { pending[0] = p; return Unit.INSTANCE; });
         dialog.show(host.getSupportFragmentManager(), InfoPendingDialog.TAG);
         ShadowLooper.idleMainLooper();
         RecyclerView rows = dialog.getBinding().recyclerInfo.getRecyclerView();
@@ -112,6 +117,22 @@ public class DialogsTest {
         ShadowLooper.idleMainLooper();
         assertTrue(pending[0]);
         assertFalse(dialog.isAdded());
+    }
+
+    /** Once the screen is turned, tapping send in the pending dialog does not close the app. */
+    @Test
+    public void pendingDialogSendIsSafeAfterTheScreenIsTurned() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        InfoPendingDialog.newInstance(pendingViewModel(), false, p -> Unit.INSTANCE)
+                .show(controller.get().getSupportFragmentManager(), InfoPendingDialog.TAG);
+        ShadowLooper.idleMainLooper();
+
+        AppCompatActivity turned = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        InfoPendingDialog dialog = (InfoPendingDialog) turned.getSupportFragmentManager().findFragmentByTag(InfoPendingDialog.TAG);
+        dialog.getBinding().eFabSend.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(dialog.isAdded());
     }
 
     @Test

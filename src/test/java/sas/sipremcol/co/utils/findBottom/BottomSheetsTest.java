@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -37,7 +39,9 @@ public class BottomSheetsTest {
     @Test
     public void longListPagesWithoutRepeatsIsFilteredAndAnItemChosen() throws Exception {
         List<FindItem> items = new ArrayList<>();
-        for (long i = 1; i <= 100; i++) items.add(new FindItem(i, "Medidor " + i, "Marca ACME", null, false));
+        for (long i = 1; i <= 100; i++) {
+            items.add(new FindItem(i, "Medidor " + i, i % 2 == 0 ? "Marca ACME" : null, i % 2 == 1 ? "Sin lectura" : null, false));
+        }
         FindItem[] chosen = {null};
         FindBottom sheet = FindBottom.build(items, item -> { chosen[0] = item; return Unit.INSTANCE; });
         sheet.show(host.getSupportFragmentManager(), FindBottom.TAG);
@@ -55,6 +59,15 @@ public class BottomSheetsTest {
         for (FindItem item : paging.snapshot().getItems()) ids.add(item.getId());
         assertEquals(100, ids.size());
         assertEquals(100, new HashSet<>(ids).size());
+        // Recycled rows show the mark or the note of the item they now hold.
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            int position = list.getChildAdapterPosition(row);
+            if (position < 0 || position >= paging.getItemCount()) continue;
+            FindItem item = paging.snapshot().get(position);
+            assertEquals(item.getDesc() != null, row.findViewById(R.id.desc).getVisibility() == View.VISIBLE);
+            assertEquals(item.getHint() != null, row.findViewById(R.id.hint).getVisibility() == View.VISIBLE);
+        }
 
         ((SearchView) sheet.requireView().findViewById(R.id.search_view)).setQuery("medidor 42", false);
         assertTrue(Screens.idleUntil(() -> paging.getItemCount() == 1, 5));
@@ -83,5 +96,35 @@ public class BottomSheetsTest {
         assertTrue(credito.getChecked() && !contado.getChecked());
         assertFalse(((RadioButton) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.radio)).isChecked());
         assertTrue(menu.isAdded());
+    }
+
+    /** A radio or single-check menu keeps its chosen option, and reports nothing, while its rows are scrolled. */
+    @Test
+    public void selectionMenusKeepTheirChoiceWhileRowsAreRecycled() {
+        for (MenuBottomStyle style : List.of(MenuBottomStyle.Radio.INSTANCE, MenuBottomStyle.Checked.INSTANCE)) {
+            List<String> picked = new ArrayList<>();
+            MenuBottom.Item[] items = new MenuBottom.Item[40];
+            for (int i = 0; i < items.length; i++) {
+                String desc = "Medidor " + (i + 1);
+                items[i] = new MenuBottom.Item(null, desc, true, i == items.length - 1, c -> { picked.add(desc); return Unit.INSTANCE; });
+            }
+            MenuBottom menu = MenuBottom.build("Medidor", style, items);
+            menu.show(host.getSupportFragmentManager(), MenuBottom.TAG);
+            ShadowLooper.idleMainLooper();
+            RecyclerView list = menu.requireView().findViewById(R.id.recyclerView);
+
+            // Scrolled a finger's step at a time, rows leaving the screen are reused for the ones coming in.
+            for (int dy : new int[]{60, -60}) {
+                for (int i = 0; i < 40; i++) list.scrollBy(0, dy);
+                ShadowLooper.idleMainLooper();
+                if (dy > 0) assertTrue(((CompoundButton) list.findViewHolderForAdapterPosition(items.length - 1).itemView
+                        .findViewById(style == MenuBottomStyle.Radio.INSTANCE ? R.id.radio : R.id.check)).isChecked());
+            }
+
+            assertEquals(List.of(), picked);
+            for (int i = 0; i < items.length; i++) assertEquals("item " + i, i == items.length - 1, items[i].getChecked());
+            menu.dismiss();
+            ShadowLooper.idleMainLooper();
+        }
     }
 }

@@ -134,6 +134,13 @@ public class HelpersTest {
 
         assertEquals(Arrays.asList(args), opened);
         assertEquals("Desired destination cannot be found from the current destination", ShadowToast.getTextOfLatestToast());
+
+        // A page already closed goes nowhere and warns no one, without closing the app.
+        host.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        NavHostUtilsKt.navigateTo(page, 11, args);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList(args), opened);
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -3,10 +3,16 @@ package sas.sipremcol.co.utils.media;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ClipData;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,8 +32,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -39,6 +47,7 @@ import sas.sipremcol.co.utils.base.UiEvents;
 import sas.sipremcol.co.utils.listMedia.ListMediaDialog;
 import sas.sipremcol.co.utils.listMedia.ListMediaViewModel;
 import sas.sipremcol.co.utils.media.manager.MediaManagerBase;
+import sas.sipremcol.co.utils.media.manager.MediaState;
 import sas.sipremcol.co.utils.media.model.MediaFile;
 import sas.sipremcol.co.utils.media.model.MediaFileState;
 import sas.sipremcol.co.utils.media.preview.MediaFilePreviewFragment;
@@ -48,17 +57,31 @@ import sas.sipremcol.co.utils.media.utils.MediaImageUtils;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MediaTest {
 
-    private static MediaFile photo(AppCompatActivity host, String name) throws Exception {
+    private static File png(AppCompatActivity host, String name, int width, int height) throws Exception {
         File file = new File(host.getFilesDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return file;
+    }
+
+    private static MediaFile photo(AppCompatActivity host, String name) throws Exception {
+        File file = png(host, name, 300, 200);
         MediaFile mediaFile = new MediaFile();
         mediaFile.setName(name);
         mediaFile.setRoute(file.getPath());
         return mediaFile;
+    }
+
+    /** Answers the gallery the manager opened, as the photo picker does, with the files chosen. */
+    private static void pickInGallery(AppCompatActivity host, File... chosen) {
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(chosen[0]));
+        for (int i = 1; i < chosen.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(chosen[i])));
+        Intent picked = new Intent().setData(Uri.fromFile(chosen[0]));
+        picked.setClipData(clip);
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
     }
 
     private static void clickRow(RecyclerView list, int position) {
@@ -93,6 +116,38 @@ public class MediaTest {
 
         assertFalse(file.exists());
         assertFalse(preview.isAdded());
+    }
+
+    /** A gallery pick adds no more images than there are free slots, the first chosen first, and a file that is no image adds none. */
+    @Test
+    public void galleryPickFillsOnlyTheFreeSlotsAndAddsNoImageForAFileThatIsNone() throws Exception {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).create();
+        AppCompatActivity host = controller.get();
+        List<String> created = new CopyOnWriteArrayList<>();
+        MediaManagerBase manager = new MediaManagerBase(new MediaImageUtils(host.getPackageName() + ".provider", host),
+                (route, source) -> created.add(route));
+        manager.init(host);
+        controller.start().resume().visible();
+
+        // One of two slots taken, two photos chosen: only the first is added.
+        manager.getMultipleContentAPI33("o-123", 1, 2);
+        pickInGallery(host, png(host, "ancha.png", 300, 200), png(host, "alta.png", 200, 300));
+        assertTrue(Screens.idleUntil(() -> !created.isEmpty(), 10));
+        Screens.idleUntil(() -> created.size() > 1, 1);
+        assertEquals(1, created.size());
+        Bitmap added = BitmapFactory.decodeFile(created.get(0));
+        assertEquals(300, added.getWidth());
+        assertEquals(200, added.getHeight());
+
+        // Then a text file picked as a photo: no image, not the previous one again.
+        File notes = new File(host.getFilesDir(), "notas.txt");
+        Files.write(notes.toPath(), "lectura 4521".getBytes());
+        manager.getContentAPI33("o-123");
+        pickInGallery(host, notes);
+        MediaState failed = new MediaState.OnCaptureFailed("Error creating image, file is null");
+        Screens.idleUntil(() -> created.size() > 1 || failed.equals(manager.getState().getValue()), 10);
+        assertEquals(List.of(created.get(0)), created);
+        assertEquals(failed, manager.getState().getValue());
     }
 
     @Test
