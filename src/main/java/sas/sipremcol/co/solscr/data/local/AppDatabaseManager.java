@@ -1286,15 +1286,12 @@ public class AppDatabaseManager implements Serializable {
     /**
      * Sets ESTADO2 on every open_ordenes row with this NUM_OS. An unknown number updates nothing.
      */
-    public  void cambiaEstadoOrden(String nORden, int estado){
-        Date dfh = new Date();
-        SimpleDateFormat dateFormatFecha = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        dateFormatFecha.format(dfh);
+    public  void cambiaEstadoOrden(String numOrden, int estado){
         sqLiteDatabase = this.abrirEnModoEscritura();
         ContentValues valoresEstado = new ContentValues();
         valoresEstado.put("ESTADO2", estado);
 
-        sqLiteDatabase.update("open_ordenes", valoresEstado, "NUM_OS = ?", new String[]{String.valueOf(nORden)});
+        sqLiteDatabase.update("open_ordenes", valoresEstado, "NUM_OS = ?", new String[]{String.valueOf(numOrden)});
     }
 
     /**
@@ -1312,13 +1309,13 @@ public class AppDatabaseManager implements Serializable {
      * Returns an empty string when the order does not exist, so callers cannot tell a missing
      * order from an empty state.
      */
-    public  String getEstadoOrden(String nORden ) {
+    public  String getEstadoOrden(String numOrden ) {
 
         String estado = "";
         sqLiteDatabase = this.abrirEnModoLectura();
         String sqlOrdenAsignadas = "SELECT ESTADO2 FROM open_ordenes WHERE NUM_OS=?";
 
-        Cursor cursor = sqLiteDatabase.rawQuery(sqlOrdenAsignadas, new String[]{nORden});
+        Cursor cursor = sqLiteDatabase.rawQuery(sqlOrdenAsignadas, new String[]{numOrden});
         if (cursor.moveToFirst()) {
             estado = cursor.getString(cursor.getColumnIndex("ESTADO2"));
         }
@@ -3878,7 +3875,7 @@ public class AppDatabaseManager implements Serializable {
         sqLiteDatabase = this.abrirEnModoLectura();
         // A null clausula with null argumentos returns every row of principal_pruebas.
         Cursor cursor = sqLiteDatabase.query("principal_pruebas", null, clausula, argumentos, null, null, null);
-        ArrayList<PruebasRST> pruebasRSTS = cursorToPruebasRTS(cursor);
+        ArrayList<PruebasRST> pruebasRSTS = cursorToPruebasRST(cursor);
         cursor.close();
         return pruebasRSTS;
     }
@@ -3891,7 +3888,7 @@ public class AppDatabaseManager implements Serializable {
                 " AND ca_orden = ? ";
 
         Cursor cursor = sqLiteDatabase.rawQuery(SQL, new String[]{numOrden});
-        ArrayList<PruebasRST> pruebasRSTS = cursorToPruebasRTS(cursor);
+        ArrayList<PruebasRST> pruebasRSTS = cursorToPruebasRST(cursor);
         cursor.close();
         return pruebasRSTS;
     }
@@ -3962,43 +3959,43 @@ public class AppDatabaseManager implements Serializable {
      * Maps every row of the cursor to a PruebasRST and returns an empty list when the cursor has
      * no rows. The cursor is left open for the caller to close.
      */
-    private ArrayList<PruebasRST> cursorToPruebasRTS(Cursor cursor) {
+    private ArrayList<PruebasRST> cursorToPruebasRST(Cursor cursor) {
         ArrayList<PruebasRST> list = new ArrayList<>();
 
         if (cursor.moveToFirst()){
             do {
-                PruebasRST lista = new PruebasRST();
-                lista.setId(cursor.getInt(cursor.getColumnIndex("id_prueba")));
-                lista.setValorEdtR(cursor.getString(cursor.getColumnIndex("r")));
-                lista.setValorEdtS(cursor.getString(cursor.getColumnIndex("s")));
-                lista.setValorEdtT(cursor.getString(cursor.getColumnIndex("t")));
+                PruebasRST prueba = new PruebasRST();
+                prueba.setId(cursor.getInt(cursor.getColumnIndex("id_prueba")));
+                prueba.setValorEdtR(cursor.getString(cursor.getColumnIndex("r")));
+                prueba.setValorEdtS(cursor.getString(cursor.getColumnIndex("s")));
+                prueba.setValorEdtT(cursor.getString(cursor.getColumnIndex("t")));
 
                 // Only these ids get phases and prompt flags here; every other id keeps whatever
                 // defaults PruebasRST sets. Ids 21 and 22 differ from the first group only by
                 // capping the r length at 9.
-                switch (lista.getId()) {
+                switch (prueba.getId()) {
                     case 11:
                     case 19:
                     case 20:
                     case 24:
                     case 25:
-                        lista.setFases(4);
-                        lista.setPedirR(true);
-                        lista.setPedirS(false);
-                        lista.setPedirT(false);
+                        prueba.setFases(4);
+                        prueba.setPedirR(true);
+                        prueba.setPedirS(false);
+                        prueba.setPedirT(false);
                         break;
 
                     case 21:
                     case 22:
-                        lista.setFases(4);
-                        lista.setPedirR(true);
-                        lista.setPedirS(false);
-                        lista.setPedirT(false);
-                        lista.setMaxLengthR(9);
+                        prueba.setFases(4);
+                        prueba.setPedirR(true);
+                        prueba.setPedirS(false);
+                        prueba.setPedirT(false);
+                        prueba.setMaxLengthR(9);
                         break;
                 }
 
-                list.add(lista);
+                list.add(prueba);
             } while (cursor.moveToNext());
         }
 
@@ -4008,16 +4005,16 @@ public class AppDatabaseManager implements Serializable {
     public void insertarPruebas(ArrayList<PruebasRST> list, String idOrden, int fase) {
         sqLiteDatabase = abrirEnModoEscritura();
 
-        for (PruebasRST lista : list) {
+        for (PruebasRST prueba : list) {
             ContentValues values = new ContentValues();
-            values.put("id_prueba", lista.getId());
+            values.put("id_prueba", prueba.getId());
             values.put("ca_orden", idOrden);
 
             // fase 0 and every fase from 1 up store r, so r is always kept and the else branch is
             // never taken; a negative fase would also store r. A value of "0" is stored as an
             // empty string, and a null r value throws here.
             if ((fase == 0) || (fase >= 1)) {
-                values.put("r", (lista.getValorEdtR().equals("0") ? "" : lista.getValorEdtR()));
+                values.put("r", (prueba.getValorEdtR().equals("0") ? "" : prueba.getValorEdtR()));
             } else {
                 values.put("r", "");
             }
@@ -4025,7 +4022,7 @@ public class AppDatabaseManager implements Serializable {
             // s is kept for fase 0 or fase 2 and above, so fase 1 blanks s; as with r, "0" becomes
             // an empty string.
             if ((fase == 0) || (fase >= 2)) {
-                values.put("s", (lista.getValorEdtS().equals("0") ? "" : lista.getValorEdtS()));
+                values.put("s", (prueba.getValorEdtS().equals("0") ? "" : prueba.getValorEdtS()));
             } else {
                 values.put("s", "");
             }
@@ -4033,7 +4030,7 @@ public class AppDatabaseManager implements Serializable {
             // t is kept only for fase 0 or exactly 3; fase 1, 2 and anything above 3 store an
             // empty t.
             if ((fase == 0) || (fase == 3)) {
-                values.put("t", (lista.getValorEdtT().equals("0") ? "" : lista.getValorEdtT()));
+                values.put("t", (prueba.getValorEdtT().equals("0") ? "" : prueba.getValorEdtT()));
             } else {
                 values.put("t", "");
             }
