@@ -255,14 +255,14 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
 
                 // Discard whole days
                 long DAY = 1000 * 60 * 60 * 24;
-                long hours = milisDifference - ((milisDifference / DAY) * DAY);
+                long milisDelDia = milisDifference - ((milisDifference / DAY) * DAY);
                 // A notification time later than now is taken as yesterday's.
-                if (hours < 0) {
-                    hours += DAY;
+                if (milisDelDia < 0) {
+                    milisDelDia += DAY;
                 }
 
                 long MINUTE = 1000 * 60;
-                return hours / MINUTE;
+                return milisDelDia / MINUTE;
 
             } catch (ParseException e) {
                 e.printStackTrace();

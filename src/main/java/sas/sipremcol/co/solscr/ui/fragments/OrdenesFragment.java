@@ -220,27 +220,27 @@ public class OrdenesFragment extends Fragment {
             // substring, ignoring case, on the chosen field.
             if(!textoIngresado.trim().isEmpty()){
                 ArrayList<ItemOrdenMovil> listaOrdenesFiltrada = new ArrayList<>();
-                String trim;
+                String valorCampo;
                 // Filters the last loaded list; if no load has finished yet, nothing is filtered.
                 for(ItemOrdenMovil o: ordenes){
                     switch (criterioDeBusqueda){
                         case "Tipo":
-                            trim = o.getTipo().toLowerCase();
+                            valorCampo = o.getTipo().toLowerCase();
                             break;
                         case "Nic":
-                            trim = o.getNic().toLowerCase();
+                            valorCampo = o.getNic().toLowerCase();
                             break;
                         case "Orden":
-                            trim = o.getOrden().toLowerCase();
+                            valorCampo = o.getOrden().toLowerCase();
                             break;
                         case "Dirección":
                         // An empty or unknown criterion falls back to the address, which matches
                         // the dialog's preselected index 3.
                         default:
-                            trim = o.getDireccion().toLowerCase();
+                            valorCampo = o.getDireccion().toLowerCase();
                             break;
                     }
-                    if(trim.contains(textoIngresado.toLowerCase())){
+                    if(valorCampo.contains(textoIngresado.toLowerCase())){
                         listaOrdenesFiltrada.add(o);
                     }
                 }
