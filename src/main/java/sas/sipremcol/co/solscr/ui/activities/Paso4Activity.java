@@ -257,9 +257,9 @@ public class Paso4Activity extends AppCompatActivity implements View.OnClickList
 
             Log.v("old", "MaterialesArray: " + materialesArray.toString());
 
-            ArrayAdapter<String> add3 = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, materialesArray);
-            add3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            spnMaterial4.setAdapter(add3);
+            ArrayAdapter<String> materialesAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, materialesArray);
+            materialesAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            spnMaterial4.setAdapter(materialesAdapter);
 
             //Materiales regulables (familia 3) asignados al tecnico
             regulables = new ArrayList<>();

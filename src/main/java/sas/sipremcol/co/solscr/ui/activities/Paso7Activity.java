@@ -256,7 +256,7 @@ public class Paso7Activity extends AppCompatActivity implements View.OnClickList
                 return;
             }
 
-            // Anomaly images stay in memory until the save, where line 784 inserts them.
+            // Anomaly images stay in memory until the save, where metodosGuardar inserts them.
             // Custody-record images are inserted right away.
             if (IMG_ANOMALIA.equals(imgToTomar))
                 addImageToImagesByStepAdapter(orden + " 7", IMG_ANOMALIA, rutaImagen);
@@ -358,8 +358,8 @@ public class Paso7Activity extends AppCompatActivity implements View.OnClickList
         btnImagesAnomaly = findViewById(R.id.button_add_imagesAnomaly);
         btnImagesAnomaly.setOnClickListener((v) -> {
             imgToTomar = IMG_ANOMALIA;
-            // The limit is two anomaly images. The custody-record button at line 1169 applies the
-            // same limit.
+            // The limit is two anomaly images. The custody-record button (btn_add_img_acta_resguardo)
+            // applies the same limit.
             if (listImagesAnomaly.size() < 2) {
                 pedirFoto();
             } else {
@@ -747,7 +747,7 @@ public class Paso7Activity extends AppCompatActivity implements View.OnClickList
         }
     }
 
-    private boolean validateStartTime() {
+    private boolean isBeforeStartTime() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
         String horaInicio = getPrincipal2_StartTime();
 
@@ -767,7 +767,7 @@ public class Paso7Activity extends AppCompatActivity implements View.OnClickList
             // block the save.
             return Objects.requireNonNull(nowDate).compareTo(horaInicioDate) < 0;
         } catch (ParseException e) {
-            Timber.e("validateStartTime: %s", e.getMessage());
+            Timber.e("isBeforeStartTime: %s", e.getMessage());
             return false;
         }
     }
@@ -775,7 +775,7 @@ public class Paso7Activity extends AppCompatActivity implements View.OnClickList
     private void metodosGuardar() {
         // A true result means the clock reads earlier than the order's start time. In that case
         // nothing is written and the activity stays open.
-        if (validateStartTime()) {
+        if (isBeforeStartTime()) {
             Toast.makeText(this, "La hora actual no puede ser menor a la hora de inicio de orden", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -861,11 +861,11 @@ public class Paso7Activity extends AppCompatActivity implements View.OnClickList
 
         // The same position-plus-one payment type is also stored in principal_3. The instalments
         // there are always "1".
-        Principal3 orden3 = appDatabaseManager.consultarPrincipal3(orden);
-        orden3.setTipoPago(spnTipoFinAnom.getSelectedItemPosition() + 1);
-        orden3.setNumCuotas("1");
+        Principal3 principal3 = appDatabaseManager.consultarPrincipal3(orden);
+        principal3.setTipoPago(spnTipoFinAnom.getSelectedItemPosition() + 1);
+        principal3.setNumCuotas("1");
 
-        appDatabaseManager.actualizarPrincipal3(orden3, orden);
+        appDatabaseManager.actualizarPrincipal3(principal3, orden);
 
         // Si hay un aparato nuevo registrado para la orden se toman su numero y su marca
         Cursor c4 = appDatabaseManager.realizarQuery("SELECT COUNT(*) AS cantidad FROM openr_nuevoapa WHERE NUM_OS=?", new String[]{orden});
@@ -1266,7 +1266,7 @@ public class Paso7Activity extends AppCompatActivity implements View.OnClickList
             case R.id.btn_guardar7: {
                 if (!validarCampos()) return;
                 if (!validateGPSTaked()) return;
-                if (validateStartTime()) {
+                if (isBeforeStartTime()) {
                     Toast.makeText(this, "La hora actual no puede ser menor a la hora de inicio de orden", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -854,20 +854,20 @@ public class PruebasMedidorFragment extends Fragment implements
                 });
 
 
-        PrincipalPruebasMec dg = new PrincipalPruebasMec();
-        dg.setCn(edtCorrienteN.getText().toString().trim());
-        dg.setCfn(edtCorrienteFN.getText().toString().trim());
-        dg.setVnt(edtVoltajeNT.getText().toString().trim());
+        PrincipalPruebasMec pruebasMec = new PrincipalPruebasMec();
+        pruebasMec.setCn(edtCorrienteN.getText().toString().trim());
+        pruebasMec.setCfn(edtCorrienteFN.getText().toString().trim());
+        pruebasMec.setVnt(edtVoltajeNT.getText().toString().trim());
         // Voltages whose container is hidden for the current phase count are saved as empty
         // strings, not as whatever text is still in the field.
-        dg.setVrs(contVoltRS.getVisibility() == LinearLayout.VISIBLE ? edtVoltajeRS.getText().toString().trim(): "");
-        dg.setVst(contVoltStAndRt.getVisibility() == LinearLayout.VISIBLE ? edtVoltajeST.getText().toString().trim(): "");
-        dg.setVrt(contVoltStAndRt.getVisibility() == LinearLayout.VISIBLE? edtVoltajeRT.getText().toString().trim(): "");
+        pruebasMec.setVrs(contVoltRS.getVisibility() == LinearLayout.VISIBLE ? edtVoltajeRS.getText().toString().trim(): "");
+        pruebasMec.setVst(contVoltStAndRt.getVisibility() == LinearLayout.VISIBLE ? edtVoltajeST.getText().toString().trim(): "");
+        pruebasMec.setVrt(contVoltStAndRt.getVisibility() == LinearLayout.VISIBLE? edtVoltajeRT.getText().toString().trim(): "");
 
 
         // The general data is cleared before it is inserted, so there is one record per order.
         db.limpiarPruebasMec(orden);
-        db.insertarPruebasMec(dg, orden);
+        db.insertarPruebasMec(pruebasMec, orden);
 
 
         // The clear runs before all the insertarPruebas calls that follow, and the groups below
