@@ -101,7 +101,7 @@ public class MainService extends Service{
     private FusedLocationProviderClient clientePosicionamiento;
     private PosicionesCallback posicionesCallback;
 
-    private Timer t, t1, imagenesDatos, syncOrdenesAndPeticiones;
+    private Timer syncLogoutTimer, tokenTimer, imagenesDatos, syncOrdenesAndPeticiones;
 
     /**
      * -999 marks that no start command has been seen yet; it is only logged in onDestroy.
@@ -195,16 +195,16 @@ public class MainService extends Service{
         startForeground(345, mBuilder.build()); //Para que el servicio se ejecute en segundo plano
 
         //Agregué para trabajar con una librería de sincronizar los login
-        t = new Timer();
+        syncLogoutTimer = new Timer();
         // Each Timer owns its own background thread, so these four tasks can overlap with each
         // other; all of them are cancelled in onDestroy.
-        t.scheduleAtFixedRate(
+        syncLogoutTimer.scheduleAtFixedRate(
                 new SyncLogout(),
                 UN_MINUTO, SEIS_MINUTOS);
 
         //Agregué para actualizar el token cada SEIS min
-        t1 = new Timer();
-        t1.scheduleAtFixedRate(
+        tokenTimer = new Timer();
+        tokenTimer.scheduleAtFixedRate(
                 new UpdateTokenAndNotifications(),
                 UN_MINUTO, SEIS_MINUTOS);
 
@@ -227,8 +227,8 @@ public class MainService extends Service{
         // The location updates are removed and the timers are cancelled here.
         if(posicionesCallback != null)
             clientePosicionamiento.removeLocationUpdates(posicionesCallback);
-        t.cancel();
-        t1.cancel();
+        syncLogoutTimer.cancel();
+        tokenTimer.cancel();
         imagenesDatos.cancel();
         syncOrdenesAndPeticiones.cancel();
         Timber.v("onDestroy id %s",idStartService);

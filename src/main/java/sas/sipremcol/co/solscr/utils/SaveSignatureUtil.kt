@@ -28,7 +28,7 @@ class SaveSignatureUtil(private val context: Context) {
      * Creates only the last path level with mkdir, so the folder is not created if the parent
      * cannot be made; the result is returned whether or not it exists.
      */
-    private fun getGetImageFolder(): File {
+    private fun getImageFolder(): File {
         val folder = File(context.getExternalFilesDir(null), IMAGENES)
         if (!folder.exists())
             folder.mkdir()
@@ -44,10 +44,10 @@ class SaveSignatureUtil(private val context: Context) {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
         // An existing file with the same name is overwritten, because createNewFile leaves it in
         // place and FileOutputStream truncates it.
-        val sp = "$name.jpg"
+        val fileName = "$name.jpg"
         var dirStorage: File? = null
         try {
-            dirStorage = getGetImageFolder()
+            dirStorage = getImageFolder()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             try {
@@ -74,7 +74,7 @@ class SaveSignatureUtil(private val context: Context) {
                 dirStorage.exists()
                 dirStorage.mkdirs()
             }
-            val file = File(dirStorage, sp)
+            val file = File(dirStorage, fileName)
             try {
                 file.createNewFile()
                 val fo = FileOutputStream(file)

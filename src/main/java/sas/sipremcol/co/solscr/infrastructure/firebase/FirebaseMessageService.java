@@ -413,7 +413,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
      * Opens the notification manager again, so this method does not depend on
      * manageFirebaseMessage having run first.
      */
-    private void buildNotification(String title, String message, Intent intent, int idRequest, int idNoification) {
+    private void buildNotification(String title, String message, Intent intent, int idRequest, int idNotificacion) {
         mNotifyManager= (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
         // The builder and the channel must use this same id, or notifications on Android O and
@@ -461,7 +461,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
         // Posting with an id already on screen replaces that notification. SHOW_MESSAGE and
         // REQUEST_ORDER both use 201, so a new order hides an unread message and the reverse. Both
         // material paths share 203.
-        mNotifyManager.notify(idNoification, mBuilder.build());
+        mNotifyManager.notify(idNotificacion, mBuilder.build());
     }
 
     private interface IntentCodes {
