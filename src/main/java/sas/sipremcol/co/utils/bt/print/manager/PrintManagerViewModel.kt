@@ -149,9 +149,9 @@ class PrintManagerViewModel : BaseViewModelImpl() {
 
         jobPrint = viewModelScope.launch(ioDispatcher) {
             when (printer.protocol) {
-                PrinterProtocol.ESC_POS -> escPostPrinter(printer, address, printerLink)
+                PrinterProtocol.ESC_POS -> escPosPrinter(printer, address, printerLink)
                 PrinterProtocol.CPCL -> zebraPrinter(printer, address, printerLink)
-                PrinterProtocol.TSPL -> printZPCL()
+                PrinterProtocol.TSPL -> printTspl()
             }
         }
     }
@@ -159,11 +159,11 @@ class PrintManagerViewModel : BaseViewModelImpl() {
     /**
      * TSPL has no implementation, so it always ends with CompleteWithError.
      */
-    private suspend fun printZPCL() = withContext(Dispatchers.IO) {
+    private suspend fun printTspl() = withContext(Dispatchers.IO) {
         emitEvent(PrintManagerEvents.Status.CompleteWithError("Protocol not are defined"))
     }
 
-    private suspend fun escPostPrinter(escPostPrinter: Printer, address: String, printerLink: suspend (PrinterLink) -> Unit) {
+    private suspend fun escPosPrinter(printer: Printer, address: String, printerLink: suspend (PrinterLink) -> Unit) {
         // Only the EscPos printer is set on this path. PrinterLinkImpl gets printerZ as null.
         var printerP: EscPosPrinter? = null
         var printerZ: ZebraPrinter? = null
@@ -178,38 +178,38 @@ class PrintManagerViewModel : BaseViewModelImpl() {
             }
             printerP = EscPosPrinter(
                 printerConnection,
-                escPostPrinter.dpi,
-                escPostPrinter.size.size,
-                escPostPrinter.size.charactersPerLine,
+                printer.dpi,
+                printer.size.size,
+                printer.size.charactersPerLine,
                 EscPosCharsetEncoding(CHARSET_NAME, ESC_POS_CHARSET_ID)
             )
             // Printing(0) marks the start of printing. Later progress and the final result come
             // from the PrinterLinkImpl callbacks.
             emitEvent(PrintManagerEvents.Status.Printing(0))
             val printerLinkImpl = PrinterLinkImpl(printerP, printerZ, onError = {
-                emitEvent(PrintManagerEvents.Status.CompleteWithError(validateError(it)))
+                emitEvent(PrintManagerEvents.Status.CompleteWithError(errorMessage(it)))
             }, onComplete = { escPos, zebra ->
                 emitEvent(PrintManagerEvents.Status.Complete(escPos, zebra))
-            }, escPostPrinter)
+            }, printer)
             // Failures raised by the printer library inside the caller's block are caught by the
             // handlers below.
             printerLink(printerLinkImpl)
         } catch (e: EscPosConnectionException) {
             printerP?.disconnectPrinter()
             logException(e)
-            emitEvent(PrintManagerEvents.Status.CompleteWithError(validateError(PrintErrors.FINISH_PRINTER_DISCONNECTED)))
+            emitEvent(PrintManagerEvents.Status.CompleteWithError(errorMessage(PrintErrors.FINISH_PRINTER_DISCONNECTED)))
         } catch (e: EscPosParserException) {
             printerP?.disconnectPrinter()
             logException(e)
-            emitEvent(PrintManagerEvents.Status.CompleteWithError(validateError(PrintErrors.FINISH_PARSER_ERROR)))
+            emitEvent(PrintManagerEvents.Status.CompleteWithError(errorMessage(PrintErrors.FINISH_PARSER_ERROR)))
         } catch (e: EscPosEncodingException) {
             printerP?.disconnectPrinter()
             logException(e)
-            emitEvent(PrintManagerEvents.Status.CompleteWithError(validateError(PrintErrors.FINISH_ENCODING_ERROR)))
+            emitEvent(PrintManagerEvents.Status.CompleteWithError(errorMessage(PrintErrors.FINISH_ENCODING_ERROR)))
         } catch (e: EscPosBarcodeException) {
             printerP?.disconnectPrinter()
             logException(e)
-            emitEvent(PrintManagerEvents.Status.CompleteWithError(validateError(PrintErrors.FINISH_BARCODE_ERROR)))
+            emitEvent(PrintManagerEvents.Status.CompleteWithError(errorMessage(PrintErrors.FINISH_BARCODE_ERROR)))
         } catch (e: InterruptedException) {
             printerP?.disconnectPrinter()
             logException(e)
@@ -217,7 +217,7 @@ class PrintManagerViewModel : BaseViewModelImpl() {
     }
 
 
-    private suspend fun zebraPrinter(escPostPrinter: Printer, address: String, printerLink: suspend (PrinterLink) -> Unit) {
+    private suspend fun zebraPrinter(printer: Printer, address: String, printerLink: suspend (PrinterLink) -> Unit) {
         // Only the Zebra printer is set on this path. PrinterLinkImpl gets printerP as null.
         var printerP: EscPosPrinter? = null
         var printerZ: ZebraPrinter? = null
@@ -232,7 +232,7 @@ class PrintManagerViewModel : BaseViewModelImpl() {
             // If open() returns without a live link, the run ends here with NOT_CONNECTED before
             // any printer is created.
             if (!printerConnection.isConnected) {
-                emitEvent(PrintManagerEvents.Status.CompleteWithError(validateError(PrintErrors.NOT_CONNECTED)))
+                emitEvent(PrintManagerEvents.Status.CompleteWithError(errorMessage(PrintErrors.NOT_CONNECTED)))
                 return
             }
 
@@ -241,19 +241,19 @@ class PrintManagerViewModel : BaseViewModelImpl() {
 
             emitEvent(PrintManagerEvents.Status.Printing(0))
             val printerLinkImpl = PrinterLinkImpl(printerP, printerZ, onError = {
-                emitEvent(PrintManagerEvents.Status.CompleteWithError(validateError(it)))
+                emitEvent(PrintManagerEvents.Status.CompleteWithError(errorMessage(it)))
             }, onComplete = { escPos, zebra ->
                 emitEvent(PrintManagerEvents.Status.Complete(escPos, zebra))
-            }, escPostPrinter)
+            }, printer)
             printerLink(printerLinkImpl)
         } catch (e: ConnectionException) {
             logException(e)
             runCatching { zebraConnection?.close() }
-            emitEvent(PrintManagerEvents.Status.CompleteWithError(validateError(PrintErrors.CONNECTION_ERROR)))
+            emitEvent(PrintManagerEvents.Status.CompleteWithError(errorMessage(PrintErrors.CONNECTION_ERROR)))
         } catch (e: Exception) {
             logException(e)
             runCatching { zebraConnection?.close() }
-            emitEvent(PrintManagerEvents.Status.CompleteWithError(validateError(PrintErrors.UNEXPECTED)))
+            emitEvent(PrintManagerEvents.Status.CompleteWithError(errorMessage(PrintErrors.UNEXPECTED)))
         }
     }
 
@@ -261,7 +261,7 @@ class PrintManagerViewModel : BaseViewModelImpl() {
      * The when is exhaustive over PrintErrors, so a new error value will not compile until it gets
      * a message here.
      */
-    private fun validateError(printErrors: PrintErrors) = when (printErrors) {
+    private fun errorMessage(printErrors: PrintErrors) = when (printErrors) {
         PrintErrors.FINISH_NO_PRINTER -> "No printer - The application can't find any printer connected."
         PrintErrors.FINISH_PRINTER_DISCONNECTED -> "Broken connection - Unable to connect the printer."
         PrintErrors.FINISH_PARSER_ERROR -> "Invalid formatted text - It seems to be an invalid syntax problem."
