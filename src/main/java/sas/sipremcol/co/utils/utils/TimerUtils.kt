@@ -20,11 +20,11 @@ object TimerUtils {
         val seconds = TimeUnit.MILLISECONDS.toSeconds(timeInMillis)
         timeInMillis -= TimeUnit.SECONDS.toMillis(seconds)
         // Keeps hundredths, not milliseconds: 1234 ms leaves 234, shown as 23.
-        val millis = timeInMillis / 10
+        val hundredths = timeInMillis / 10
         return if (!includeMillis) {
             "${if (hours < 10) "0" else ""}$hours:${if (minutes < 10) "0" else ""}$minutes:${if (seconds < 10) "0" else ""}$seconds"
         } else {
-            "${if (hours < 10) "0" else ""}$hours:${if (minutes < 10) "0" else ""}$minutes:${if (seconds < 10) "0" else ""}$seconds:${if (millis < 10) "0" else ""}$millis"
+            "${if (hours < 10) "0" else ""}$hours:${if (minutes < 10) "0" else ""}$minutes:${if (seconds < 10) "0" else ""}$seconds:${if (hundredths < 10) "0" else ""}$hundredths"
         }
     }
 
@@ -97,16 +97,16 @@ object TimerUtils {
             } else hour
         }
 
-        val m = time.split(":")[1].let { hour ->
-            if (hour == "0") {
+        val m = time.split(":")[1].let { minute ->
+            if (minute == "0") {
                 "00"
-            } else hour
+            } else minute
         }
 
-        val s = time.split(":")[2].let { hour ->
-            if (hour == "0") {
+        val s = time.split(":")[2].let { second ->
+            if (second == "0") {
                 "00"
-            } else hour
+            } else second
         }
 
         return "$h:$m:$s"
