@@ -23,7 +23,7 @@ public class AsyncPrinterManager {
 
   public static final int DPI_203 = 203;
 
-  public static final float WIDTH_28 = 48f;
+  public static final float WIDTH_48 = 48f;
 
   public static final int CHAR_P_LINE_32 = 32;
 
@@ -55,11 +55,11 @@ public class AsyncPrinterManager {
     // default.
     switch (modelName){
       case ModelPrinters.X_PRINTER_P300:
-        configPrinter = new ConfigPrinter(DPI_203, WIDTH_28, CHAR_P_LINE_32);
+        configPrinter = new ConfigPrinter(DPI_203, WIDTH_48, CHAR_P_LINE_32);
         break;
       case ModelPrinters.GENERIC:
       default:
-        configPrinter = new ConfigPrinter(DPI_203, WIDTH_28, CHAR_P_LINE_32);
+        configPrinter = new ConfigPrinter(DPI_203, WIDTH_48, CHAR_P_LINE_32);
         break;
     }
 
