@@ -29,12 +29,12 @@ abstract class BaseDialogFragment<VM: BaseViewModel, VB: ViewBinding> : DialogFr
         super.onStart()
         // The window exists only once the dialog is built, so sizing happens in onStart; full-size
         // wins when both flags are true.
-        if (setMathParent()) {
+        if (setMatchParent()) {
             dialog?.window?.setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-        } else if (setMathWrapParent()) {
+        } else if (setMatchWrapParent()) {
             dialog?.window?.setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -129,9 +129,9 @@ abstract class BaseDialogFragment<VM: BaseViewModel, VB: ViewBinding> : DialogFr
      */
     open fun setCustomStyle(): Int? = null
 
-    open fun setMathParent(): Boolean = false
+    open fun setMatchParent(): Boolean = false
 
-    open fun setMathWrapParent(): Boolean = false
+    open fun setMatchWrapParent(): Boolean = false
 
     open fun onUiEvent(event: UiEvents) {}
 

@@ -147,5 +147,5 @@ class ReportDialog :
 
     }
 
-    override fun setMathWrapParent(): Boolean = true
+    override fun setMatchWrapParent(): Boolean = true
 }

@@ -100,7 +100,7 @@ class HelpDialog :
     /**
      * Returning true is the base class's signal to size the dialog to its parent.
      */
-    override fun setMathWrapParent(): Boolean {
+    override fun setMatchWrapParent(): Boolean {
         return true
     }
 

@@ -15,7 +15,7 @@ import sas.sipremcol.co.utils.R
 
 /**
  * Wraps one NotificationCompat.Builder shared by all setters, each returning this for chaining.
- * The icon and style are stored apart and only applied in getGetBuilder, getGetBuild and launch.
+ * The icon and style are stored apart and only applied in getBuilder, getBuild and launch.
  */
 class NotificationBuilder(
     private val context: Context
@@ -174,19 +174,18 @@ class NotificationBuilder(
 
     /**
      * Returns the same mutable builder, so later changes by the caller also affect any later
-     * getGetBuild or launch.
+     * getBuild or launch.
      */
-    fun getGetBuilder(): NotificationCompat.Builder {
+    fun getBuilder(): NotificationCompat.Builder {
         builder.setSmallIcon(smallIcon)
             .setStyle(defaultStyle)
         return builder
     }
 
-    fun getGetBuild(): Notification {
+    fun getBuild(): Notification {
         builder.setSmallIcon(smallIcon)
             .setStyle(defaultStyle)
-        val build = builder.build()
-        return build
+        return builder.build()
     }
 
     /**
