@@ -124,7 +124,7 @@ public class Paso6Activity extends AppCompatActivity implements View.OnClickList
                             }
                             // Removing from the local list alone is not enough. procesamiento()
                             // rebuilds both arrays from the database right after.
-                            materialesArray.remove((int) posicion);
+                            materialesArray.remove(posicion);
                             procesamiento();
                         }
                     }).setNegativeButton("NO",null);
@@ -151,7 +151,7 @@ public class Paso6Activity extends AppCompatActivity implements View.OnClickList
                                 }else{
                                     eliminarBolsaMedidor(Integer.parseInt(item.getId()));
                                 }
-                                seriesArray.remove((int) posicion);
+                                seriesArray.remove(posicion);
                                 procesamiento();
                             }
                         }).setNegativeButton("NO",null);

@@ -3,6 +3,9 @@ package sas.sipremcol.co.utils.infrastructure.bluetooth
 import android.content.Context
 import com.dantsu.escposprinter.EscPosPrinter
 import com.dantsu.escposprinter.connection.bluetooth.BluetoothPrintersConnections
+import sas.sipremcol.co.utils.bt.print.printer.CHARS_PER_LINE_58MM
+import sas.sipremcol.co.utils.bt.print.printer.DEFAULT_DPI
+import sas.sipremcol.co.utils.bt.print.printer.SIZE_58MM
 
 /**
  * Sends a fixed sample receipt to the first paired Bluetooth printer.
@@ -12,7 +15,7 @@ object BtTest {
     fun print(context: Context){
         // Printer set to 203 dpi, 48 mm print width and 32 characters per line; the context
         // argument is unused.
-        val printer = EscPosPrinter(BluetoothPrintersConnections.selectFirstPaired(), 203, 48f, 32)
+        val printer = EscPosPrinter(BluetoothPrintersConnections.selectFirstPaired(), DEFAULT_DPI, SIZE_58MM, CHARS_PER_LINE_58MM)
         // Each line starts with [L], [C] or [R] for left, centre or right alignment; a second [R]
         // pushes the price to the right edge of the same line.
         printer

@@ -437,8 +437,7 @@ public class Articulos extends AppDatabaseAccess implements Serializable {
         ContentValues values = toContentValues(articulos);
         String whereClause = "codarticulo = ?";
         String[] whereArgs = {String.valueOf(articulos.getCodarticulo())};
-        long ga = sqLiteDatabase.update(DBConstantsHelper.TABLE_ARTICULOS, values, whereClause, whereArgs);
-        return ga;
+        return sqLiteDatabase.update(DBConstantsHelper.TABLE_ARTICULOS, values, whereClause, whereArgs);
     }
 
     //Eliminar Datos de Articulos

@@ -224,7 +224,7 @@ public class Notification extends AppDatabaseAccess implements Serializable {
 
             // Throws NullPointerException if any notification's content has no cod_albaran entry,
             // which ends the scan before later rows are checked.
-            if (Objects.requireNonNull((String) materialMovementsUtil.convertContentToHashMapOnlyInfo(notification.getContent()).get("cod_albaran")).equals(codAlbaran)) {
+            if (Objects.requireNonNull(materialMovementsUtil.convertContentToHashMapOnlyInfo(notification.getContent()).get("cod_albaran")).equals(codAlbaran)) {
                 state = true;
                 break;
             }
@@ -246,7 +246,7 @@ public class Notification extends AppDatabaseAccess implements Serializable {
                 new MaterialMovementsUtil(context, new AppDatabaseManager(context));
         for (Notification notification: notifications) {
 
-            if (Objects.requireNonNull((String) materialMovementsUtil.convertContentToHashMap(notification.getContent()).get("cod_albaran")).equals(codAlbaran)) {
+            if (Objects.requireNonNull(materialMovementsUtil.convertContentToHashMap(notification.getContent()).get("cod_albaran")).equals(codAlbaran)) {
                 state = true;
                 break;
             }
@@ -268,7 +268,7 @@ public class Notification extends AppDatabaseAccess implements Serializable {
                 new MaterialMovementsUtil(context, new AppDatabaseManager(context));
         for (Notification notification: notifications) {
 
-            if (Objects.requireNonNull((String) materialMovementsUtil.convertContentToHashMapForForcedMovement(notification.getContent()).get("cod_albaran")).equals(codAlbaran)) {
+            if (Objects.requireNonNull(materialMovementsUtil.convertContentToHashMapForForcedMovement(notification.getContent()).get("cod_albaran")).equals(codAlbaran)) {
                 state = true;
                 break;
             }

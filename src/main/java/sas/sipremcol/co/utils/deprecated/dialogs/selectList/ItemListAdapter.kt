@@ -24,8 +24,7 @@ class ItemListAdapter : BaseAdapter<ItemText1Binding, ItemList>(), Filterable {
     private var originalDataSet: MutableList<ItemList> = mutableListOf()
 
     override fun onCreateViewBinding(parent: ViewGroup, viewType: Int): ItemText1Binding {
-        val binding = ItemText1Binding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return binding
+        return ItemText1Binding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
     /**
