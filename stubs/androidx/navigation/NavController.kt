@@ -4,7 +4,6 @@
 package androidx.navigation
 
 import android.os.Bundle
-import android.view.View
 
 class NavController {
     private val destinations = mutableMapOf<Int, (Bundle?) -> Unit>()
@@ -17,24 +16,5 @@ class NavController {
         val open = destinations[resId]
             ?: throw IllegalArgumentException("Navigation action/destination $resId cannot be found")
         open(args)
-    }
-
-    companion object {
-        private val hosts = java.util.WeakHashMap<View, NavController>()
-
-        /** Hands [controller] to the fragments shown inside [view], as a NavHost does. */
-        @JvmStatic
-        fun setViewNavController(view: View, controller: NavController) {
-            hosts[view] = controller
-        }
-
-        internal fun find(view: View?): NavController? {
-            var v: Any? = view
-            while (v is View) {
-                hosts[v]?.let { return it }
-                v = v.parent
-            }
-            return null
-        }
     }
 }

@@ -17,6 +17,7 @@ import android.widget.RadioButton;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -122,7 +123,7 @@ public class HelpersTest {
         NavController navController = new NavController();
         List<Bundle> opened = new ArrayList<>();
         navController.addDestination(11, args -> { opened.add(args); return Unit.INSTANCE; });
-        NavController.setViewNavController(host.findViewById(android.R.id.content), navController);
+        Navigation.setViewNavController(host.findViewById(android.R.id.content), navController);
         Fragment page = new Fragment(R.layout.dialog_progress_bar);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         Bundle args = new Bundle();

@@ -4,7 +4,8 @@ package androidx.navigation.fragment
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
+import androidx.navigation.Navigation
 
 fun Fragment.findNavController(): NavController =
-    NavController.find(view)
+    Navigation.find(view)
         ?: throw IllegalStateException("Fragment $this does not have a NavController set")
