@@ -32,7 +32,7 @@ from urllib.parse import parse_qsl
 # so they travel again with every new order.
 REENVIADAS = ("open_mater_i", "open_mater_r", "open_desc_mi", "open_desc_mr", "open_pasosflujo")
 
-S = {}  # the backend's state: seed plus everything posted
+ESTADO = {}  # the backend's state: seed plus everything posted
 LOCK = threading.Lock()
 
 
@@ -42,10 +42,10 @@ class Falla(Exception):
 
 def cargar(ruta):
     seed = json.load(open(ruta, encoding="utf-8"))
-    S.update(version=seed["version"], estados=seed["estados"], empresas=seed["empresas"], sesiones={},
+    ESTADO.update(version=seed["version"], estados=seed["estados"], empresas=seed["empresas"], sesiones={},
              peticiones=[], paquetes=[], archivos=[], posiciones=[], excepciones=[], reportes=[],
              listas_imagenes=[], sms=[], controles={})
-    for emp in S["empresas"]:
+    for emp in ESTADO["empresas"]:
         emp.setdefault("tablas", {}), emp.setdefault("esquemas", {}), emp.setdefault("albaranes", [])
         emp["filas"] = {t: [] for t in emp["esquemas"]}
         emp["orden"] = {}  # NUM_OS -> order tables; its assignment is the USUARIO of its open_ordenes row
@@ -86,7 +86,7 @@ def tablas_y_cadenas(destino):
 
 
 def empresa(bd=None, codigo=None):
-    for emp in S["empresas"]:
+    for emp in ESTADO["empresas"]:
         if (bd is not None and emp["bd"] == bd) or (codigo is not None and emp["codigo"] == str(codigo)):
             return emp
     raise Falla(404, {"mensaje": "fail_empresa"})
@@ -99,7 +99,7 @@ def usuario(emp, user):
 
 
 def buscar_usuario(user):
-    for emp in S["empresas"]:
+    for emp in ESTADO["empresas"]:
         if str(user) in emp["usuarios"]:
             return emp, emp["usuarios"][str(user)]
     raise Falla(404, {"mensaje": "fail_user"})
@@ -118,7 +118,7 @@ def ahora(formato="%Y-%m-%d %H:%M"):
 
 
 def enviar_sms(telefono, texto):
-    S["sms"].append((telefono, texto))
+    ESTADO["sms"].append((telefono, texto))
     print("SMS %s: %s" % (telefono, texto), flush=True)
 
 
@@ -137,14 +137,14 @@ def login(f):
         return e.args[1]
     if u["pass"] != f["pass"]:
         return {"mensaje": "fail_pass"}
-    if version(f["version"]) < version(S["version"]):
+    if version(f["version"]) < version(ESTADO["version"]):
         return {"mensaje": "fail_version"}
-    sesion = S["sesiones"].get((emp["bd"], f["user"]))
+    sesion = ESTADO["sesiones"].get((emp["bd"], f["user"]))
     if sesion and sesion["imei"] != f["imei"]:
         return {"mensaje": "fail_sesion"}
     if u.get("cambiar_pass"):
         return {"mensaje": "cambiar_pass"}
-    S["sesiones"][(emp["bd"], f["user"])] = {"imei": f["imei"], "token": f.get("token"), "estado": f.get("estado"),
+    ESTADO["sesiones"][(emp["bd"], f["user"])] = {"imei": f["imei"], "token": f.get("token"), "estado": f.get("estado"),
                                              "dispositivo": [f.get(k) for k in ("device", "model", "os_version")]}
     u["token"] = f.get("token")
     return {"mensaje": "ok_login", "fecha": ahora(), "empresa": emp["bd"]}
@@ -153,8 +153,8 @@ def login(f):
 def logout(f):
     emp = empresa(bd=f["contrata"])
     usuario(emp, f["user"])
-    if S["sesiones"].get((emp["bd"], f["user"]), {}).get("imei") == f["imei"]:
-        del S["sesiones"][(emp["bd"], f["user"])]
+    if ESTADO["sesiones"].get((emp["bd"], f["user"]), {}).get("imei") == f["imei"]:
+        del ESTADO["sesiones"][(emp["bd"], f["user"])]
     return {"mensaje": "ok_logout"}
 
 
@@ -166,7 +166,7 @@ def update_token(f):
 
 def update_state(f):
     emp, u = buscar_usuario(f["nif"])
-    sesion = S["sesiones"].get((emp["bd"], f["nif"]))
+    sesion = ESTADO["sesiones"].get((emp["bd"], f["nif"]))
     if sesion is None:
         return {"error": True, "message": "No hay una sesión abierta"}
     sesion["estado"] = f["estado"]
@@ -174,9 +174,9 @@ def update_state(f):
 
 
 def initial_validations(f):
-    al_dia = version(f["version"]) >= version(S["version"])
-    return {"error": False, "message": "ok" if al_dia else "Debe actualizar la aplicación", "version": S["version"],
-            "versionStatus": al_dia, "estados": S["estados"], "fecha": ahora()}
+    al_dia = version(f["version"]) >= version(ESTADO["version"])
+    return {"error": False, "message": "ok" if al_dia else "Debe actualizar la aplicación", "version": ESTADO["version"],
+            "versionStatus": al_dia, "estados": ESTADO["estados"], "fecha": ahora()}
 
 
 def mis_ordenes(f):
@@ -206,7 +206,7 @@ def mis_peticiones(f):
     emp = empresa(bd=f["bd"])
     usuario(emp, f["user"])
     en_equipo = dict(x.split(":") for x in f["peticiones"].split(",") if x)
-    return {"peticiones": [p for p in S["peticiones"] if str(p["idServer"]) in en_equipo
+    return {"peticiones": [p for p in ESTADO["peticiones"] if str(p["idServer"]) in en_equipo
                            and str(p["estado"]) != en_equipo[str(p["idServer"])]]}
 
 
@@ -249,24 +249,24 @@ def set_positions(f):
     registros = [r.split(",") for r in f["datos"].split("#") if r]
     if not registros:
         return {"mensaje": "fail_posicion"}
-    S["posiciones"].extend(registros)
+    ESTADO["posiciones"].extend(registros)
     return {"mensaje": "ok_posicion"}
 
 
 def set_excepciones(f):
-    S["excepciones"].extend(r.split(",") for r in f["datos"].split("#") if r)
+    ESTADO["excepciones"].extend(r.split(",") for r in f["datos"].split("#") if r)
     return {"mensaje": "ok_excepcion"}
 
 
 def set_reporte_error(f):
     usuario(empresa(bd=f["empresa"]), f["usuario"])
-    S["reportes"].append(f)
-    return {"mensaje": "ok", "id": len(S["reportes"])}
+    ESTADO["reportes"].append(f)
+    return {"mensaje": "ok", "id": len(ESTADO["reportes"])}
 
 
 def lista_imagenes(f):
     usuario(empresa(bd=f["contrata"]), f["tecnico"])
-    S["listas_imagenes"].append((f["tecnico"], f["fecha"], [r.split(", ") for r in f["listaImagenes"].split("#") if r]))
+    ESTADO["listas_imagenes"].append((f["tecnico"], f["fecha"], [r.split(", ") for r in f["listaImagenes"].split("#") if r]))
     return {"mensaje": "ok"}
 
 
@@ -288,17 +288,17 @@ def materiales(emp, albaran):
             "series": [dict(s, codtecnico=int(albaran["cod_tecnico_r"])) for s in albaran["series"]]}
 
 
-def notificacion(emp, a):
-    n = {k: a[k] for k in ("cod_albaran", "cod_tecnico", "cod_tecnico_r", "nif", "tipo_mov", "fecha", "hora")}
-    n["IMEI"] = S["sesiones"].get((emp["bd"], a["nif"]), {}).get("imei", "")
-    if a["forzado"]:
-        return dict(n, accion="movimiento_materiales_cerrado", **materiales(emp, a))
-    m = materiales(emp, a)
+def notificacion(emp, albaran):
+    n = {k: albaran[k] for k in ("cod_albaran", "cod_tecnico", "cod_tecnico_r", "nif", "tipo_mov", "fecha", "hora")}
+    n["IMEI"] = ESTADO["sesiones"].get((emp["bd"], albaran["nif"]), {}).get("imei", "")
+    if albaran["forzado"]:
+        return dict(n, accion="movimiento_materiales_cerrado", **materiales(emp, albaran))
+    m = materiales(emp, albaran)
     return dict(n, accion="movimiento_materiales",
                 materiales=[{"codarticulo": art["codarticulo"], "referencia": art["referencia"],
                              "descripcion_corta": art["descripcion_corta"], "cantidad": int(l["cantidad"])}
-                            for art, l in zip(m["materiales"], a["lineas"])],
-                series=[{"referencia": art["referencia"], "series": [{"serie": s["serie"]} for s in a["series"]
+                            for art, l in zip(m["materiales"], albaran["lineas"])],
+                series=[{"referencia": art["referencia"], "series": [{"serie": s["serie"]} for s in albaran["series"]
                                                                      if s["codarticulo"] == art["codarticulo"]]}
                         for art in m["materiales"] if art["serie"] == 1])
 
@@ -337,9 +337,9 @@ def respuesta_movimiento(f):
 
 ACCIONES = {
     "login": login, "logout": logout, "updateToken": update_token, "updateState": update_state,
-    "initialValidations": initial_validations, "sessionStates": lambda f: S["estados"],
-    "serverDate": lambda f: {"fecha": ahora("%Y-%m-%d"), "hora": ahora("%H:%M:%S")},
-    "appVersion": lambda f: {"version": S["version"]},
+    "initialValidations": initial_validations, "sessionStates": lambda f: ESTADO["estados"],
+    "serverDate": lambda f: {"fecha": ahora("%Y-%m-%d"), "hora": ahora("%H:%M:%ESTADO")},
+    "appVersion": lambda f: {"version": ESTADO["version"]},
     "misOrdenes": mis_ordenes, "okOrdenes": ok_ordenes, "misPeticionesOrdenes": mis_peticiones,
     "misMensajes": mis_mensajes, "listarTabla": listar_tabla, "manageTabla": manage_tabla,
     "setPositions": set_positions, "setExcepciones": set_excepciones, "setReporteError": set_reporte_error,
@@ -365,7 +365,7 @@ def tablas2(f, *_):
     for n in emp["orden"]:
         if asignado(emp, n) == f["username"] and emp["estado"][n] in ("asignada", "confirmada"):
             agregar(destino, emp["orden"][n])
-    peticiones = [p for p in S["peticiones"] if str(p["usuario"]) == f["username"] and p["empresa"] == emp["bd"]]
+    peticiones = [p for p in ESTADO["peticiones"] if str(p["usuario"]) == f["username"] and p["empresa"] == emp["bd"]]
     return dict(tablas_y_cadenas(destino), peticionesOrdenes=peticiones)
 
 
@@ -373,7 +373,7 @@ def recibir_ordenes(paquete, *_):
     """An executed or rescheduled order package: stored; "ok" when every order is the user's."""
     emp = empresa(bd=paquete["empresa"])
     usuario(emp, paquete["usuario"])
-    S["paquetes"].append(paquete)
+    ESTADO["paquetes"].append(paquete)
     for orden in paquete["datos"]:
         if orden.get("orden") not in emp["orden"] or asignado(emp, orden["orden"]) != paquete["usuario"]:
             return {"mensaje": "fail_orden"}
@@ -385,9 +385,9 @@ def recibir_ordenes(paquete, *_):
 
 def peticion_orden(p, *_):
     usuario(empresa(bd=p["empresa"]), p["usuario"])
-    p = dict(p, idServer=len(S["peticiones"]) + 1, estado=1)
+    p = dict(p, idServer=len(ESTADO["peticiones"]) + 1, estado=1)
     p.setdefault("tipoIrregularidades", [])
-    S["peticiones"].append(p)
+    ESTADO["peticiones"].append(p)
     return {"mensaje": "ok", "id": p["idServer"]}
 
 
@@ -414,7 +414,7 @@ def subida(requeridos, respuesta):
         faltan = [r for r in requeridos if r not in partes]
         if faltan:
             raise Falla(400, "faltan " + ",".join(faltan))
-        S["archivos"].append({"ruta": ruta, "autorizacion": peticion.headers.get("Authorization"),
+        ESTADO["archivos"].append({"ruta": ruta, "autorizacion": peticion.headers.get("Authorization"),
                               **{k: (v if isinstance(v, str) else "%d bytes" % len(v)) for k, v in partes.items()}})
         return respuesta
     return guardar
@@ -438,11 +438,11 @@ def session_control(cuerpo, ruta, peticion):
             return envoltura(codigo="404", mensaje="Usuario o empresa no encontrados")
         if u["telefono"] != cuerpo["phone"]:
             return envoltura(codigo="400", mensaje="El teléfono no corresponde al usuario")
-        ident = str(len(S["controles"]) + 1)
-        S["controles"][ident] = {"u": u, "codigo": nuevo_codigo(4), "verificado": False}
-        enviar_sms(u["telefono"], "Su código de verificación es %s" % S["controles"][ident]["codigo"])
+        ident = str(len(ESTADO["controles"]) + 1)
+        ESTADO["controles"][ident] = {"u": u, "codigo": nuevo_codigo(4), "verificado": False}
+        enviar_sms(u["telefono"], "Su código de verificación es %s" % ESTADO["controles"][ident]["codigo"])
         return envoltura({"message": "Código enviado", "idSessionControl": int(ident)})
-    control = S["controles"].get(ident)
+    control = ESTADO["controles"].get(ident)
     if control is None:
         return envoltura(codigo="404", mensaje="Sesión de control no encontrada")
     if paso == "find-code-verify" and metodo == "POST":
@@ -458,7 +458,7 @@ def session_control(cuerpo, ruta, peticion):
         if not control["verificado"]:
             return envoltura(codigo="403", mensaje="El código no ha sido verificado")
         control["u"]["pass"], control["u"]["cambiar_pass"] = cuerpo["password"], False
-        del S["controles"][ident]
+        del ESTADO["controles"][ident]
         return envoltura({"message": "Contraseña actualizada"})
     raise Falla(404, "fail_ruta")
 
