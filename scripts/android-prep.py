@@ -53,7 +53,7 @@ def api_level(d):
 
 
 def sanitize(src, dst):
-    """Copies an AAR's res/ as aapt v1 can read it (BUILD-NOTES.md lists each failure)."""
+    """Copies an AAR's res/ as aapt v1 can read it."""
     macros = {}
     for f in glob.glob(os.path.join(src, "values*", "*.xml")):
         for name, body in re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', open(f, encoding="utf-8").read()):

@@ -19,7 +19,7 @@ import sas.sipremcol.co.solscr.domain.models.Imagen;
 import sas.sipremcol.co.solscr.testing.Orders;
 import sas.sipremcol.co.solscr.utils.Constantes;
 
-/** A1: the application's connectivity receiver starts the uploads that have pending rows. */
+/** The application's connectivity receiver starts the uploads that have pending rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SolScrApplicationTest {
 

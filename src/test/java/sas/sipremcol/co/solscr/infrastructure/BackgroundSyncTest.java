@@ -44,7 +44,7 @@ import sas.sipremcol.co.solscr.ui.activities.LoginActivity;
 import sas.sipremcol.co.solscr.ui.dialogs.SendImagesDialog;
 import sas.sipremcol.co.solscr.utils.ManejoExcepciones;
 
-/** The uploads of executed orders (E2), images (E3) and exceptions (E6), and the reconnect job (E5); E4 runs in ReprogramarOrdenActivityTest. */
+/** The uploads of executed orders, images and exceptions, and the reconnect job; rescheduled orders run in ReprogramarOrdenActivityTest. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundSyncTest {
 

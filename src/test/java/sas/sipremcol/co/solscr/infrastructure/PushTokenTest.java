@@ -25,7 +25,7 @@ import sas.sipremcol.co.solscr.utils.ManagerToken;
 
 import timber.log.Timber;
 
-/** A7: MainService's periodic token refresh and FirebaseMessageService.onNewToken reach the backend stand-in. */
+/** MainService's periodic token refresh and FirebaseMessageService.onNewToken reach the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTokenTest {
 

@@ -27,7 +27,7 @@ import sas.sipremcol.co.solscr.testing.Screens;
 import sas.sipremcol.co.solscr.ui.activities.LoginActivity;
 import sas.sipremcol.co.utils.R;
 
-/** F1: the login's "forgot password" through the three steps against the stand-in's change-password API. */
+/** The login's "forgot password" through the three steps against the stand-in's change-password API. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePassActivityTest {
 

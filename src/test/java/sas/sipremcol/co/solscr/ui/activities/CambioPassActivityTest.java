@@ -25,7 +25,7 @@ import sas.sipremcol.co.solscr.R;
 import sas.sipremcol.co.solscr.testing.Backend;
 import sas.sipremcol.co.solscr.testing.Screens;
 
-/** F2: the SMS reset, from the restore-code screen through the texted code (SmsReceiver) to the new password. */
+/** The SMS reset, from the restore-code screen through the texted code (SmsReceiver) to the new password. */
 @RunWith(RobolectricTestRunner.class)
 public class CambioPassActivityTest {
 

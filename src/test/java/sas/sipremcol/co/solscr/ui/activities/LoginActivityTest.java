@@ -39,7 +39,7 @@ import sas.sipremcol.co.solscr.testing.Screens;
 import sas.sipremcol.co.solscr.utils.ManagerLogin;
 import sas.sipremcol.co.utils.changePass.ChangePassActivity;
 
-/** A3: the login against the backend stand-in, from the splash that stores the session states. */
+/** The login against the backend stand-in, from the splash that stores the session states. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -32,7 +32,7 @@ import sas.sipremcol.co.solscr.testing.Screens;
 import sas.sipremcol.co.solscr.utils.Constantes;
 import sas.sipremcol.co.solscr.utils.ManagerLogin;
 
-/** A6: the main menu's logout writes the logout row, and MainService's SyncLogout sends it (ok_logout). */
+/** The main menu's logout writes the logout row, and MainService's SyncLogout sends it (ok_logout). */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

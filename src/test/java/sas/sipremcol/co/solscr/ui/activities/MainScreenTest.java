@@ -70,7 +70,7 @@ import sas.sipremcol.co.solscr.ui.fragments.MapFragment;
 import sas.sipremcol.co.solscr.utils.Constantes;
 import sas.sipremcol.co.solscr.utils.ManagerOrden;
 
-/** The jobs of the main screen (A5, A8, B1, B2, B3, C5, C6, C7, F4) on the orders the login sync brought. */
+/** The jobs of the main screen on the orders the login sync brought. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainScreenTest {
@@ -123,7 +123,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void a5QuestionnaireFromItsTabIsStoredUploadedAndOpensTheOrders() throws Exception {
+    public void questionnaireFromItsTabIsStoredUploadedAndOpensTheOrders() throws Exception {
         try (Backend ignored = Backend.start()) {
             AppDatabaseManager db = sincronizado();
             MainActivity main = main();
@@ -163,7 +163,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void a4MainStartsTheServiceAndTheReconnectJob_a8HomeShowsVersionAndLogo() throws Exception {
+    public void mainStartsTheServiceAndTheReconnectJobAndHomeShowsVersionAndLogo() throws Exception {
         Orders.synced("5001");
         MainActivity main = main();
         assertEquals(MainService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
@@ -175,7 +175,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void b1OrdersAreListedSearchedAndOpened() throws Exception {
+    public void ordersAreListedSearchedAndOpened() throws Exception {
         try (Backend ignored = Backend.start()) {
             aprobado(sincronizado());
         }
@@ -213,7 +213,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void b2MapShowsTheOrdersAndItsPanelOpensOne() throws Exception {
+    public void mapShowsTheOrdersAndItsPanelOpensOne() throws Exception {
         try (Backend ignored = Backend.start()) {
             AppDatabaseManager db = sincronizado();
             aprobado(db);
@@ -267,13 +267,13 @@ public class MainScreenTest {
     }
 
     @Test
-    public void b3CommitAsksForTheSignatureThenCommitsAndCreatesTheActa_c5MapOpens() throws Exception {
+    public void commitAsksForTheSignatureThenCommitsAndCreatesTheActaAndTheMapOpens() throws Exception {
         AppDatabaseManager db = Orders.synced("5001");
         VerOrdenMovilActivity ver = ver("5001");
         Button principal = ver.findViewById(R.id.btn_modificar);
         assertEquals("Comprometer Orden", principal.getText().toString());
 
-        // C5: the full map of the order.
+        // The full map of the order.
         Intent mapa = new Intent();
         ver.clickAmpliarMapa(null);
         mapa = shadowOf(ver).getNextStartedActivity();
@@ -351,7 +351,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void c6MaterialsListTheTechniciansStock() throws Exception {
+    public void materialsListTheTechniciansStock() throws Exception {
         AppDatabaseManager db = Orders.synced("5001");
         RecyclerView lista = tab(main(), 4).getView().findViewById(R.id.recyclerview);
         assertEquals(Integer.parseInt(Orders.valor(db, "SELECT COUNT(*) FROM articuloscliente WHERE cantidad_material > 0")),
@@ -360,7 +360,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void f4WhatsNewAfterLoginAndTheTutorialOnce() throws Exception {
+    public void whatsNewAfterLoginAndTheTutorialOnce() throws Exception {
         Orders.synced("5001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)
                 .putExtra("show_whats_new", true)).setup().visible().get();
@@ -399,7 +399,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void c7PendingImagesAreListedRetakenAndSent() throws Exception {
+    public void pendingImagesAreListedRetakenAndSent() throws Exception {
         AppDatabaseManager db = Orders.synced("5001");
         String ruta = pendiente(db, "o-5001_2");
         org.robolectric.android.controller.ActivityController<MainActivity> controlador = Robolectric.buildActivity(MainActivity.class).setup().visible();
