@@ -773,13 +773,6 @@ public class Paso7Activity extends AppCompatActivity implements View.OnClickList
     }
 
     private void metodosGuardar() {
-        // A true result means the clock reads earlier than the order's start time. In that case
-        // nothing is written and the activity stays open.
-        if (isBeforeStartTime()) {
-            Toast.makeText(this, "La hora actual no puede ser menor a la hora de inicio de orden", Toast.LENGTH_SHORT).show();
-            return;
-        }
-
         String observacionPrincipal = appDatabaseManager.getObservacionPrincipal(acta, orden);
         String codigoAnomalia;
         //Se consigue el codigo de la anomalia seleccionada en el spinner
@@ -1266,6 +1259,8 @@ public class Paso7Activity extends AppCompatActivity implements View.OnClickList
             case R.id.btn_guardar7: {
                 if (!validarCampos()) return;
                 if (!validateGPSTaked()) return;
+                // A true result means the clock reads earlier than the order's start time. In that
+                // case nothing is written and the activity stays open.
                 if (isBeforeStartTime()) {
                     Toast.makeText(this, "La hora actual no puede ser menor a la hora de inicio de orden", Toast.LENGTH_SHORT).show();
                     return;
