@@ -116,14 +116,7 @@ public class SyncDatosLoginIntentService extends IntentService {
                         try {
                             pedirTodasTablasSipremOff();
                         } catch (SQLiteConstraintException ce) {
-                            Log.e(TAG, "SQLiteConstraintException al pedir tablas " + ce.getMessage());
-                            appDatabaseManager.insertarExcepcion(usuario, empresa,
-                                    fechaHoy, hora, "" + ce.getClass(), ce.getMessage(),
-                                    "En la sincronizacion de datos del login", "se inserta dos veces un registro con " +
-                                            "la misma llave");
-                            ManejoExcepciones.enviarExcepciones(this);
-                            Intent errorIntent = new Intent(Constantes.ACCION_ERROR_SYNC);
-                            LocalBroadcastManager.getInstance(this).sendBroadcast(errorIntent);
+                            reportarLlaveRepetida(ce);
                         }
                     }  // if
                 }
@@ -324,14 +317,7 @@ public class SyncDatosLoginIntentService extends IntentService {
                             LocalBroadcastManager.getInstance(SyncDatosLoginIntentService.this).sendBroadcast(intent);
                         }
                         } catch (SQLiteConstraintException ce) {
-                            Log.e(TAG, "SQLiteConstraintException al pedir tablas " + ce.getMessage());
-                            appDatabaseManager.insertarExcepcion(usuario, empresa,
-                                    fechaHoy, hora, "" + ce.getClass(), ce.getMessage(),
-                                    "En la sincronizacion de datos del login", "se inserta dos veces un registro con " +
-                                            "la misma llave");
-                            ManejoExcepciones.enviarExcepciones(SyncDatosLoginIntentService.this);
-                            Intent errorIntent = new Intent(Constantes.ACCION_ERROR_SYNC);
-                            LocalBroadcastManager.getInstance(SyncDatosLoginIntentService.this).sendBroadcast(errorIntent);
+                            reportarLlaveRepetida(ce);
                         }
                     }).start();
                 } else {
@@ -348,6 +334,21 @@ public class SyncDatosLoginIntentService extends IntentService {
                 LocalBroadcastManager.getInstance(SyncDatosLoginIntentService.this).sendBroadcast(intent2);
             }
         });
+    }
+
+    /**
+     * A row inserted twice with the same key: stored and sent as an exception, and the login is
+     * told the sync failed.
+     */
+    private void reportarLlaveRepetida(SQLiteConstraintException ce) {
+        Log.e(TAG, "SQLiteConstraintException al pedir tablas " + ce.getMessage());
+        appDatabaseManager.insertarExcepcion(usuario, empresa,
+                fechaHoy, hora, "" + ce.getClass(), ce.getMessage(),
+                "En la sincronizacion de datos del login", "se inserta dos veces un registro con " +
+                        "la misma llave");
+        ManejoExcepciones.enviarExcepciones(this);
+        Intent errorIntent = new Intent(Constantes.ACCION_ERROR_SYNC);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(errorIntent);
     }
 
     private void getPendingNotifications() {
