@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteConstraintException;
 import android.location.Location;
 import android.media.RingtoneManager;
@@ -494,6 +495,11 @@ public class MainService extends Service{
         //Método para enviar las posiciones usando OkHTTP
         void enviarPosicionesConOkHttp()
         {
+            // Only positions up to this id are deleted after the reply, so a fix stored while the
+            // request is out stays for the next send.
+            Cursor ultima = appDatabaseManager.realizarQuery("SELECT MAX(id) FROM posiciones", null);
+            long ultimaPosicion = ultima.moveToFirst() ? ultima.getLong(0) : 0;
+            ultima.close();
             // Read again, so positions stored between the check and this line are sent as well.
             String cadenaPosiciones = appDatabaseManager.getCadenaPosiciones();
 
@@ -529,7 +535,7 @@ public class MainService extends Service{
                     if(mensaje.equals("{\"mensaje\":\"ok_posicion\"}"))
                     {
                         //Depurmaos las tablas.
-                        appDatabaseManager.borrarPosiciones();
+                        appDatabaseManager.borrarPosiciones(ultimaPosicion);
                     }
 
                 }

@@ -1659,9 +1659,9 @@ public class AppDatabaseManager implements Serializable {
      */
 
 
-    public  void borrarPosiciones(){
+    public  void borrarPosiciones(long hastaId){
         sqLiteDatabase = this.abrirEnModoEscritura();
-        sqLiteDatabase.delete("posiciones", null, null);
+        sqLiteDatabase.delete("posiciones", "id <= ?", new String[]{String.valueOf(hastaId)});
     }
 
     /**
