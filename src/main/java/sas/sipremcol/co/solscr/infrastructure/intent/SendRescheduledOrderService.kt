@@ -110,7 +110,7 @@ class SendRescheduledOrderService :
                     // them again.
                     if (it.mensaje == "ok") {
                         appDatabaseManager!!.ordenesReprogramadas()
-                            .changeStateToSent()
+                            .changeStateToSent(paqueteOrdenesRealizadas.datos.map { it.orden })
 
                         for (datoOrden in paqueteOrdenesRealizadas.datos) {
                             val orden = datoOrden.orden

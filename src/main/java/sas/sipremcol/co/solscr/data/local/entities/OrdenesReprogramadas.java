@@ -6,6 +6,7 @@ import android.database.Cursor;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
 import sas.sipremcol.co.solscr.data.local.utils.AppDatabaseAccess;
 import sas.sipremcol.co.solscr.data.local.utils.DBConstantsHelper;
@@ -284,12 +285,14 @@ public class OrdenesReprogramadas extends AppDatabaseAccess implements Serializa
     }
 
     /**
-     * Each pending row is updated separately by num_orden, without a transaction. If it fails
-     * partway, some rows stay at 1 and are picked up again next time.
+     * Each pending row among the given orders (those of the package sent) is updated separately
+     * by num_orden, without a transaction. If it fails partway, some rows stay at 1 and are picked
+     * up again next time.
      */
-    public void changeStateToSent() {
+    public void changeStateToSent(List<String> ordenes) {
         ArrayList<OrdenesReprogramadas> notSent = getAllNotSent();
         for (OrdenesReprogramadas reprogramadas : notSent) {
+            if (!ordenes.contains(reprogramadas.num_orden)) continue;
             reprogramadas.setEstado(2);
             update(reprogramadas);
         }
