@@ -81,7 +81,7 @@ def agregar(destino, tablas, nombres=None):
 
 
 def tablas_y_cadenas(destino):
-    # The app runs cadena[i].split(";") statement by statement.
+    # The app splits cadena[i] at each ";" outside a quoted value and runs the statements one by one.
     return {"tabla": list(destino), "cadena": [";".join(s) for s in destino.values()]}
 
 

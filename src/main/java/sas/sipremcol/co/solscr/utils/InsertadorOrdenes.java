@@ -46,7 +46,7 @@ public class InsertadorOrdenes {
                     String[] tabla = orden.get(i).getTabla();
                     String[] cadena = orden.get(i).getCadena();
                     for (int l = 0; l < tabla.length; l++) {
-                        sentencias = cadena[l].split(";");
+                        sentencias = dividirSentencias(cadena[l]);
                         for (String cadenasql : sentencias) {
                             db.ejecutarSQL(cadenasql, null);
                         }
@@ -56,6 +56,26 @@ public class InsertadorOrdenes {
             }
         }
         }
+    }
+
+    /**
+     * Splits a cadena of statements at each ';' that is outside a quoted value, so a value holding
+     * a ';' stays whole in its statement.
+     */
+    public static String[] dividirSentencias(String cadena) {
+        ArrayList<String> sentencias = new ArrayList<>();
+        boolean enComillas = false;
+        int inicio = 0;
+        for (int i = 0; i < cadena.length(); i++) {
+            if (cadena.charAt(i) == '\'') {
+                enComillas = !enComillas;
+            } else if (cadena.charAt(i) == ';' && !enComillas) {
+                sentencias.add(cadena.substring(inicio, i));
+                inicio = i + 1;
+            }
+        }
+        if (inicio < cadena.length()) sentencias.add(cadena.substring(inicio));
+        return sentencias.toArray(new String[0]);
     }
 
     public static ArrayList<String> desasignar(AppDatabaseManager db, String[]  ords) {

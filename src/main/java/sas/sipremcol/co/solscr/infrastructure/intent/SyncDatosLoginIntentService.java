@@ -287,7 +287,7 @@ public class SyncDatosLoginIntentService extends IntentService {
                             for (int i = 0; i < tablas.length; i++) {
                                 final String sentenciaIteracion = sentencias[i];
                                 // Splitteamos por punto y coma para ejecutar las sentencias separadas
-                                final String[] arraySentencias = sentenciaIteracion.split(";");
+                                final String[] arraySentencias = InsertadorOrdenes.dividirSentencias(sentenciaIteracion);
                                 for (int j = 0; j < arraySentencias.length; j++) {
                                     appDatabaseManager.ejecutarSQL(arraySentencias[j], null);
                                 }
