@@ -13,6 +13,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -755,6 +756,16 @@ public class Paso7Activity extends AppCompatActivity implements View.OnClickList
         // check returns false and the save is allowed.
         if (horaInicio == null || horaInicio.isEmpty()) return false;
 
+        // The start time is stored without a date; the commit date stored with it in principal_5
+        // gives its day, so an order started before midnight can be closed after it.
+        Cursor cursor = appDatabaseManager.realizarQuery(
+                "SELECT f_comprometida FROM principal_5 WHERE ca_orden = ?", new String[]{orden});
+        if (cursor.moveToFirst() && !TextUtils.isEmpty(cursor.getString(0))) {
+            simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+            horaInicio = cursor.getString(0) + " " + horaInicio;
+        }
+        cursor.close();
+
         String nowString = simpleDateFormat.format(new Date());
 
         Date horaInicioDate;
@@ -762,9 +773,8 @@ public class Paso7Activity extends AppCompatActivity implements View.OnClickList
             horaInicioDate = simpleDateFormat.parse(horaInicio);
             Date nowDate = simpleDateFormat.parse(nowString);
 
-            // Both times are parsed from HH:mm:ss only, so the comparison ignores the date. A
-            // start of 23:50:00 and a current time of 00:10:00 count as "now before start" and
-            // block the save.
+            // Without a commit date both times are parsed from HH:mm:ss only, so the comparison
+            // ignores the date.
             return Objects.requireNonNull(nowDate).compareTo(horaInicioDate) < 0;
         } catch (ParseException e) {
             Timber.e("isBeforeStartTime: %s", e.getMessage());
