@@ -9,15 +9,21 @@ import android.database.sqlite.SQLiteCantOpenDatabaseException;
 import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.util.Base64;
 
 import androidx.core.app.ActivityCompat;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import sas.sipremcol.co.solscr.data.local.AppDatabaseManager;
 import sas.sipremcol.co.solscr.data.local.entities.Login;
@@ -38,7 +44,7 @@ public class ManagerLogin{
             String empresa) {
         ContentValues values = new ContentValues();
         values.put("usuario", usuario);
-        values.put("pass", pass);
+        values.put("pass", hashPass(pass));
         values.put("fecha", fecha);
         values.put("hora", hora);
         values.put("empresa", empresa);
@@ -59,6 +65,7 @@ public class ManagerLogin{
         String Model = Build.MODEL; // ej. "Galaxy Nexus"
         String Product = Build.PRODUCT;
 
+        login.setPass(hashPass(login.getPass()));
         login.setFecha(fecha);
         login.setHora(hora);
         login.setImei(getImeiNew(context));
@@ -71,6 +78,23 @@ public class ManagerLogin{
         login.setActualizado(0);
         appDatabaseManager = new AppDatabaseManager(context);
         appDatabaseManager.login().insert(login);
+    }
+
+    /**
+     * The password is kept only as a salted PBKDF2 hash, "salt:hash" in Base64; nothing reads it
+     * back.
+     */
+    private static String hashPass(String pass) {
+        if (pass == null) return null;
+        try {
+            byte[] salt = new byte[16];
+            new SecureRandom().nextBytes(salt);
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(pass.toCharArray(), salt, 10000, 256)).getEncoded();
+            return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String getImeiNew(Context context){
