@@ -23,7 +23,7 @@ public class Imagen implements Serializable {
     private String fechaBorrada;
     private String orden;
 
-    private AppDatabaseManager appDatabaseManager;
+    private transient AppDatabaseManager appDatabaseManager;
 
     /**
      * Constructor for a row not yet stored: id stays 0 until set, so delete and updateSinRuta

@@ -125,6 +125,19 @@ public class SendImagesDialog extends DialogFragment implements ImagenesAdapter.
 
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // imagenCambiar outlives a recreation, for the photo or signature result that comes after.
+        if (savedInstanceState != null) imagenCambiar = (Imagen) savedInstanceState.getSerializable("imagenCambiar");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("imagenCambiar", imagenCambiar);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dialog_send_images, container, false);
         setCancelable(true);
