@@ -212,7 +212,8 @@ public class ImprimirActivity extends AppCompatActivity implements DispositivosA
     private byte[] getBytesPrueba() {
         ByteArrayOutputStream salida = new ByteArrayOutputStream();
         titulo(salida, "PRUEBA");
-        linea(salida, "Impresora: " + adapter.getDispositivoConectado().getNombre());
+        ItemDispositivo conectado = adapter.getDispositivoConectado();
+        linea(salida, "Impresora: " + (conectado != null ? conectado.getNombre() : ""));
         linea(salida, "Fecha: " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()));
         linea(salida, "Si puede leer este texto la impresora funciona.");
         escribir(salida, "\n\n\n".getBytes());
