@@ -71,7 +71,7 @@ public class Clientes extends AppDatabaseAccess implements Serializable {
     }
 
     //constructor normal para pasar la entity por parametros
-    public Clientes(int codcliente, String nombre, String nif, String direccion, int codarea, String localidad, int codprovincia, int codentidad, String cuentabancaria, String codpostal, String telefono, String movil, String email, String web, int borrado, int codsupervisor, String tpo, String fecha_ingreso, String brigada, String operador_ingresa, String operador_modifica, String rh, String nic, String caja_compensacion, String tarjeta_profesional, String sexo, int sueldo, String contrato, String fecha_contrato, String fecha_retiro, String estado_civil, int hijos, int codprofesion, int codeps, int codfondo, int codarl, String talla_camisa, String talla_pantalon, String talla_zapato, int codcargo, String vehiculo, String anexo1, String anexo2) {
+    public Clientes(int codcliente, String nombre, String nif, String direccion, int codarea, String localidad, int codprovincia, int codentidad, String cuentabancaria, String codpostal, String telefono, String movil, String email, String web, int borrado, int codsupervisor, String tpo, String fecha_ingreso, String brigada, String operador_ingresa, String operador_modifica, String rh, String nic, String caja_compensacion, String tarjeta_profesional, String fecha_nacimiento, String sexo, int sueldo, String contrato, String fecha_contrato, String fecha_retiro, String estado_civil, int hijos, int codprofesion, int codeps, int codfondo, int codarl, String talla_camisa, String talla_pantalon, String talla_zapato, int codcargo, String vehiculo, String anexo1, String anexo2) {
         this.codcliente = codcliente;
         this.nombre = nombre;
         this.nif = nif;
@@ -97,6 +97,7 @@ public class Clientes extends AppDatabaseAccess implements Serializable {
         this.nic = nic;
         this.caja_compensacion = caja_compensacion;
         this.tarjeta_profesional = tarjeta_profesional;
+        this.fecha_nacimiento = fecha_nacimiento;
         this.sexo = sexo;
         this.sueldo = sueldo;
         this.contrato = contrato;
