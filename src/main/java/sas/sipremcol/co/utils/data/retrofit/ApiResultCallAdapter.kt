@@ -1,14 +1,18 @@
 package sas.sipremcol.co.utils.data.retrofit
 
 import java.lang.reflect.Type
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.CallAdapter
+import retrofit2.Converter
 
 /**
- * successType is the body type Retrofit converts to; adapt wraps each call in ApiResultCall.
+ * successType is the body type Retrofit converts to, and errorConverter reads an error body as that
+ * type; adapt wraps each call in ApiResultCall.
  */
 class ApiResultCallAdapter<T>(
-    private val successType: Type
+    private val successType: Type,
+    private val errorConverter: Converter<ResponseBody, T>
 ) : CallAdapter<T, Call<ApiResponse<T>>> {
 
     override fun responseType(): Type {
@@ -16,7 +20,7 @@ class ApiResultCallAdapter<T>(
     }
 
     override fun adapt(call: Call<T>): Call<ApiResponse<T>> {
-        return ApiResultCall(call)
+        return ApiResultCall(call, errorConverter)
     }
 
 }

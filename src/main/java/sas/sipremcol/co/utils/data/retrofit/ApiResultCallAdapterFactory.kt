@@ -20,6 +20,7 @@ class ApiResultCallAdapterFactory : CallAdapter.Factory() {
         if (getRawType(returnType) != Call::class.java || returnType !is ParameterizedType) return null
         val responseType = getParameterUpperBound(0, returnType)
         if (getRawType(responseType) != ApiResponse::class.java || responseType !is ParameterizedType) return null
-        return ApiResultCallAdapter<Any>(getParameterUpperBound(0, responseType))
+        val successType = getParameterUpperBound(0, responseType)
+        return ApiResultCallAdapter<Any>(successType, retrofit.responseBodyConverter(successType, annotations))
     }
 }
