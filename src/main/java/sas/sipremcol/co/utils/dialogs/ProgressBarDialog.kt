@@ -19,12 +19,28 @@ class ProgressBarDialog : DialogFragment() {
         get() = _binding!!
 
     /**
-     * These are plain fields set by show(), not arguments. After the fragment is recreated they
-     * fall back to these defaults.
+     * These are plain fields set by show(), not arguments; they are saved with the instance state
+     * and read back when the fragment is recreated.
      */
     private var cancellable = false
     private var title = "Nothing here"
     private var content = "Nothing here"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            title = it.getString(TITLE, title)
+            content = it.getString(CONTENT, content)
+            cancellable = it.getBoolean(CANCELLABLE)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(TITLE, title)
+        outState.putString(CONTENT, content)
+        outState.putBoolean(CANCELLABLE, cancellable)
+    }
 
     override fun onStart() {
         super.onStart()
@@ -67,5 +83,8 @@ class ProgressBarDialog : DialogFragment() {
         }
 
         const val TAG = "ProgressBarDialog"
+        private const val TITLE = "title"
+        private const val CONTENT = "content"
+        private const val CANCELLABLE = "cancellable"
     }
 }
