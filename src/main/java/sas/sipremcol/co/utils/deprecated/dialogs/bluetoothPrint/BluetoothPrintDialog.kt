@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -61,6 +62,18 @@ class BluetoothPrintDialog(
             btPrintViewModel.disconnect(null, null)
             btPrintViewModel.init(requireContext())
         }
+    }
+
+    /** The payload is saved with the instance state, so a recreated dialog still prints it. */
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { data = it.getSerializable("data") as List<ByteArray?>? }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("data", data?.let { ArrayList(it) })
     }
 
     override fun onCreateViewBinding(
