@@ -25,8 +25,8 @@ import sas.sipremcol.co.utils.findBottom.adapter.FindItemPagingDataAdapter
 class FindBottom : BottomSheetDialogFragment() {
 
     /**
-     * Held only in fields, not in arguments, so a recreated fragment starts with an empty list and
-     * a no-op click handler.
+     * Held only in fields, not in arguments, so a recreated fragment would start with an empty list
+     * and a no-op click handler; onCreate closes it instead.
      */
     private var items: List<FindItem> = emptyList()
     private var onItemClick: (FindItem) -> Unit = {}
@@ -53,6 +53,13 @@ class FindBottom : BottomSheetDialogFragment() {
         FragmentFindBottomBinding.inflate(
             layoutInflater
         )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The items and click callback that build sets are not kept across a recreation, so a
+        // sheet the system recreates closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -1,5 +1,6 @@
 package sas.sipremcol.co.utils.listMedia
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
@@ -30,6 +31,13 @@ class ListMediaDialog : BaseDialogFragment<ListMediaViewModel, FragmentListMedia
     private var viewModel: ListMediaViewModel? = null
 
     lateinit var mediaFileAdapter: MediaFileAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The view model that newInstance hands in is not kept across a recreation, so a dialog
+        // the system recreates closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateViewModel(): ListMediaViewModel? {
         return viewModel

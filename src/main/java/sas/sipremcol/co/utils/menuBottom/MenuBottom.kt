@@ -48,7 +48,7 @@ class MenuBottom: BottomSheetDialogFragment() {
             vararg items: Item
         ) = MenuBottom().also {
             // Values are kept only in fields, not in arguments, so a fragment recreated by the
-            // system has uninitialized lateinit items and style.
+            // system has uninitialized lateinit items and style; onCreate closes it.
             it.title = title
             it.style = style
             it.items = items.toList()
@@ -89,6 +89,13 @@ class MenuBottom: BottomSheetDialogFragment() {
 
     private val menuItemAdapter: MenuItemAdapter by lazy {
         MenuItemAdapter()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The title, style and items that build sets are not kept across a recreation, so a menu
+        // the system recreates closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     /**

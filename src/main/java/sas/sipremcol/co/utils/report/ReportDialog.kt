@@ -1,5 +1,6 @@
 package sas.sipremcol.co.utils.report
 
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
@@ -23,7 +24,7 @@ class ReportDialog :
     private var finishCallback: (() -> Unit)? = null
     /**
      * These fields are set only through newInstance, not saved in arguments, so a dialog recreated
-     * by the system gets the empty defaults.
+     * by the system would get the empty defaults; onCreate closes it instead.
      */
     private var url: String = ""
     private var databaseRoute: String = ""
@@ -64,6 +65,13 @@ class ReportDialog :
         ReportViewModelFactory(url, databaseRoute, args)
     }
 
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The url, route, items and callback that newInstance sets are not kept across a
+        // recreation, so a dialog the system recreates closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateViewBinding(
         inflater: LayoutInflater,
@@ -121,9 +129,10 @@ class ReportDialog :
                             binding.linearImageOk.isVisible = true
                         }
 
+                        // The dialog may have been cancelled or its state saved in the meantime.
                         Handler(Looper.getMainLooper()).postDelayed({
                             finishCallback?.let { it() }
-                            dismiss()
+                            if (isAdded) dismissAllowingStateLoss()
                         }, FINISH_DELAY)
 
 

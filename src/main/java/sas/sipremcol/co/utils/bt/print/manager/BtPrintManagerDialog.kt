@@ -10,6 +10,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.os.Build
+import android.os.Bundle
 import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
@@ -37,6 +38,13 @@ import sas.sipremcol.co.utils.spinner.SpinnerItem
 import sas.sipremcol.co.utils.utils.setOnItemSelectionWithoutFirstEvent
 
 class BtPrintManagerDialog : BaseDialogFragment<BaseViewModel, FragmentBtPrintManagerDialogBinding>() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The printers and callbacks that getInstance hands in are not kept across a recreation,
+        // so a dialog the system recreates closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateViewModel(): BaseViewModel = viewModel
 
