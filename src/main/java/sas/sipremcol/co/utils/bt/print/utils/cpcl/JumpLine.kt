@@ -12,10 +12,9 @@ data class JumpLine(
 ) : CPCLCommand() {
 
     /**
-     * count is never used here, so JumpLine(3) takes the same 25 as JumpLine() and prints one
-     * empty line.
+     * The next command goes count lines lower, so JumpLine(3) leaves three empty lines.
      */
-    override val dost: Int = JUMP_LINE_Y
+    override val dost: Int = JUMP_LINE_Y * count
 
     constructor(): this(DEFAULT_POS_X, DEFAULT_POS_Y, DEFAULT_JUMP_LINE_COUNT)
 
