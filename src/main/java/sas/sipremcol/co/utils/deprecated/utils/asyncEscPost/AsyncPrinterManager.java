@@ -101,7 +101,7 @@ public class AsyncPrinterManager {
             Timber.i("AsyncEscPosPrint.OnPrintFinished : Print is finished !");
           }
         });
-    // The text collected in finalData is not passed to this printer, so only the image is sent.
+    asyncEscPosPrinter.setTextsToPrint(new String[]{textToPrint.toString()});
     asyncBluetoothEscPosPrint.execute(asyncEscPosPrinter);
   }
 
