@@ -167,8 +167,8 @@ class GenericComplexAdapter @JvmOverloads constructor(
     }
 
     /**
-     * Only position is used to remove; the itemComplex argument is ignored. Holders bound earlier
-     * keep the position captured in their click lambdas until they rebind.
+     * Only position is used to remove; the itemComplex argument is ignored. The callbacks report
+     * each holder's current adapter position.
      */
     fun deleteItem(itemComplex: ItemComplex, position: Int) {
         dataSet.removeAt(position)
@@ -231,12 +231,10 @@ class GenericComplexAdapter @JvmOverloads constructor(
                 textViewSecondary.text = itemComplex.textSecondary
                 //Action
                 linearLayoutMain.setOnClickListener {
-                    // position is captured at bind time; after removals without a rebind it can be
-                    // out of date.
-                    onItemClickListener?.invoke(itemComplex, position)
+                    onItemClickListener?.invoke(itemComplex, bindingAdapterPosition)
                 }
                 linearLayoutMain.setOnLongClickListener {
-                    onItemLongClickListener?.invoke(itemComplex, position)
+                    onItemLongClickListener?.invoke(itemComplex, bindingAdapterPosition)
                     // Returning true consumes the long press so a click is not also delivered.
                     return@setOnLongClickListener true
                 }
@@ -266,17 +264,17 @@ class GenericComplexAdapter @JvmOverloads constructor(
                 textViewSecondary.text = itemComplex.textSecondary
                 //Action
                 linearLayoutMain.setOnClickListener {
-                    onItemClickListener?.invoke(itemComplex, position)
+                    onItemClickListener?.invoke(itemComplex, bindingAdapterPosition)
                 }
                 linearLayoutMain.setOnLongClickListener {
-                    onItemLongClickListener?.invoke(itemComplex, position)
+                    onItemLongClickListener?.invoke(itemComplex, bindingAdapterPosition)
                     return@setOnLongClickListener true
                 }
 
                 // Only the menu icon reports a menu click; a tap on the row still goes to the item
                 // click listener.
                 imageViewMenu.setOnClickListener {
-                    onItemMenuClickListener?.invoke(itemComplex, position)
+                    onItemMenuClickListener?.invoke(itemComplex, bindingAdapterPosition)
                 }
             }
         }
@@ -320,10 +318,10 @@ class GenericComplexAdapter @JvmOverloads constructor(
                 textViewSecondary.text = itemComplex.textSecondary
                 //Action
                 linearLayoutMain.setOnClickListener {
-                    onItemClickListener?.invoke(itemComplex, position)
+                    onItemClickListener?.invoke(itemComplex, bindingAdapterPosition)
                 }
                 linearLayoutMain.setOnLongClickListener {
-                    onItemLongClickListener?.invoke(itemComplex, position)
+                    onItemLongClickListener?.invoke(itemComplex, bindingAdapterPosition)
                     return@setOnLongClickListener true
                 }
             }
@@ -370,7 +368,7 @@ class GenericComplexAdapter @JvmOverloads constructor(
                     if (itemComplex.isChecked != isChecked) {
                         onItemCheckChangeListener?.invoke(
                             itemComplex,
-                            position,
+                            bindingAdapterPosition,
                             isChecked
                         )
                     }
@@ -430,14 +428,14 @@ class GenericComplexAdapter @JvmOverloads constructor(
                     if (itemComplex.isChecked != isChecked) {
                         onItemCheckChangeListener?.invoke(
                             itemComplex,
-                            position,
+                            bindingAdapterPosition,
                             isChecked
                         )
                     }
                 }
                 // The quantity area has its own callback and does not toggle the checkbox.
                 linearLayoutQuantity.setOnClickListener {
-                    onItemQuantityClickListener?.invoke(itemComplex, position)
+                    onItemQuantityClickListener?.invoke(itemComplex, bindingAdapterPosition)
                 }
             }
         }
@@ -497,18 +495,18 @@ class GenericComplexAdapter @JvmOverloads constructor(
                     if (itemComplex.isChecked != isChecked) {
                         onItemCheckChangeListener?.invoke(
                             itemComplex,
-                            position,
+                            bindingAdapterPosition,
                             isChecked
                         )
                     }
                 }
                 linearLayoutQuantity.setOnClickListener {
-                    onItemQuantityClickListener?.invoke(itemComplex, position)
+                    onItemQuantityClickListener?.invoke(itemComplex, bindingAdapterPosition)
                 }
                 // The list area reports through its own callback, separate from the quantity and
                 // check callbacks.
                 linearLayoutList.setOnClickListener {
-                    onItemListClickListener?.invoke(itemComplex, position)
+                    onItemListClickListener?.invoke(itemComplex, bindingAdapterPosition)
                 }
 
             }
