@@ -103,6 +103,12 @@ class ItemListAdapter : BaseAdapter<ItemText1Binding, ItemList>(), Filterable {
     }
 
 
+    /** The submitted list is also the full list that filtering and checked lookups read. */
+    override fun submitList(list: List<ItemList>?) {
+        super.submitList(list)
+        originalDataSet = list.orEmpty().toMutableList()
+    }
+
     fun setContext(context: Context) {
         this.context = context
     }
@@ -129,9 +135,8 @@ class ItemListAdapter : BaseAdapter<ItemText1Binding, ItemList>(), Filterable {
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
                 try {
-                    dataSet.clear()
-                    dataSet.addAll(results?.values as List<ItemList>)
-                    notifyDataSetChanged()
+                    // Shown through BaseAdapter's submitList, which keeps originalDataSet whole.
+                    super@ItemListAdapter.submitList(results?.values as List<ItemList>)
                 } catch (error: Exception) {
                     error.printStackTrace()
                 }
