@@ -43,17 +43,17 @@ public class PruebaRSTAdapter extends RecyclerView.Adapter<PruebaRSTAdapter.View
         PruebasRST p = pruebas.get(position);
 
         holder.textoTitulo.setText(p.getTitulo());
+        // Only R gets a length limit. setFilters replaces whatever filter a reused holder carried
+        // from its previous item, before the item's R value is set through it.
+        InputFilter[] filterArray = new InputFilter[1];
+        filterArray[0] = new InputFilter.LengthFilter(p.getMaxLengthR());
+        holder.edtR.setFilters(filterArray);
+
         // These setText calls fire the holder's watchers, which store the same value back into the
         // item at this holder's position.
         holder.edtR.setText(p.getValorEdtR());
         holder.edtS.setText(p.getValorEdtS());
         holder.edtT.setText(p.getValorEdtT());
-
-        // Only R gets a length limit. setFilters replaces whatever filter a reused holder carried
-        // from its previous item.
-        InputFilter[] filterArray = new InputFilter[1];
-        filterArray[0] = new InputFilter.LengthFilter(p.getMaxLengthR());
-        holder.edtR.setFilters(filterArray);
 
         // Visibility is set both ways on every bind because holders are reused across items.
         holder.cardR.setVisibility(p.isPedirR() ? View.VISIBLE : View.GONE);
