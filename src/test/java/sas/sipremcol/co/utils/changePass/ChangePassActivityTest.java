@@ -12,15 +12,21 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import sas.sipremcol.co.solscr.testing.Backend;
 import sas.sipremcol.co.solscr.testing.Screens;
@@ -78,6 +84,41 @@ public class ChangePassActivityTest {
             Screens.tapNavigation(otra.getBinding().toolbar);
             assertTrue(otra.isFinishing());
         }
+    }
+
+    /** A user refused with HTTP 400 sees the code and message of the error envelope in the reply's body. */
+    @Test
+    public void aRefusalSentAsHttp400ShowsTheServersCodeAndMessage() throws Exception {
+        HttpServer server = refusing();
+        try {
+            ChangePassActivity activity = Robolectric.buildActivity(ChangePassActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), ChangePassActivity.class).putExtra("arg_url",
+                            "http://127.0.0.1:" + server.getAddress().getPort() + "/api/v2/session_control/")).setup().get();
+            View paso1 = page(activity, 0);
+            ((EditText) paso1.findViewById(R.id.input_user)).setText("1032");
+            ((EditText) paso1.findViewById(R.id.input_code)).setText("101");
+            ((EditText) paso1.findViewById(R.id.input_phone)).setText("3009999999");
+            paso1.findViewById(R.id.button_continue).performClick();
+            assertTrue(Screens.idleUntil(() -> ShadowToast.getLatestToast() != null, 10));
+            assertEquals("400 : El teléfono no corresponde al usuario", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** A server on 127.0.0.1 that refuses every request with HTTP 400 and the stand-in's error envelope. */
+    private static HttpServer refusing() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", intercambio -> {
+            intercambio.getRequestBody().readAllBytes();
+            byte[] respuesta = "{\"success\":false,\"error\":{\"code\":\"400\",\"message\":\"El teléfono no corresponde al usuario\"},\"data\":null}"
+                    .getBytes(StandardCharsets.UTF_8);
+            intercambio.sendResponseHeaders(400, respuesta.length);
+            intercambio.getResponseBody().write(respuesta);
+            intercambio.close();
+        });
+        server.start();
+        return server;
     }
 
     /** The last SMS the stand-in printed. */

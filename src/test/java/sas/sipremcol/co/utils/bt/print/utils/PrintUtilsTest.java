@@ -11,6 +11,7 @@ import sas.sipremcol.co.utils.bt.print.printer.PrinterPaperSize;
 import sas.sipremcol.co.utils.bt.print.utils.cpcl.CPCLCommand;
 import sas.sipremcol.co.utils.bt.print.utils.cpcl.CPCLCommandFactory;
 import sas.sipremcol.co.utils.bt.print.utils.cpcl.ConcatText;
+import sas.sipremcol.co.utils.bt.print.utils.cpcl.JumpLine;
 import sas.sipremcol.co.utils.bt.print.utils.cpcl.Line;
 import sas.sipremcol.co.utils.bt.print.utils.cpcl.Text;
 import sas.sipremcol.co.utils.bt.print.utils.cpcl.TextConcat;
@@ -28,6 +29,14 @@ public class PrintUtilsTest {
         assertEquals("TEXT 5 0 20 20 ACTA A-991|TEXT 7 0 20 45 ---- \n|"
                 + "CONCAT 20 70\r\n7 0 0 TOTAL:\r\n5 0 300 $7500\r\nENDCONCAT|", label.toString());
         assertEquals(95, builder.getHeight());
+    }
+
+    /** A JumpLine of three leaves three empty rows, so the next text goes 75 lower. */
+    @Test
+    public void aJumpLineOfThreeMovesTheNextTextThreeRowsDown() {
+        CPCLCommandFactory.Builder builder = new CPCLCommandFactory.Builder();
+        builder.add(new JumpLine(3), new Text(TextFormat.NORMAL, "FIRMA"));
+        assertEquals("TEXT 7 0 20 95 FIRMA", builder.getData().get(1).asString());
     }
 
     @Test
