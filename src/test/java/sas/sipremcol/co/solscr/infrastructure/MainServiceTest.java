@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.provider.Settings;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +26,8 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Constructor;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.TimerTask;
@@ -100,6 +104,31 @@ public class MainServiceTest {
             tarea("SyncLogout").run();
             assertTrue(Screens.idleUntil(() -> db.login().getLastLogoutWithoutSync() == null, 10));
         }
+    }
+
+    /** After the server's ok_posicion only the positions it was sent are deleted: a fix stored while the request is out stays. */
+    @Test
+    public void aFixStoredWhileThePositionsAreOutStaysForTheNextSend() throws Exception {
+        db.insertarPosiciones("10.98", "-74.78", "2024-05-02", "10:00:00", "1032", "imei", "siprem_servienergia");
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", intercambio -> {
+            intercambio.getRequestBody().readAllBytes();
+            // A GPS fix stored while the request is out, as MainService's location listener stores it.
+            db.insertarPosiciones("10.99", "-74.79", "2024-05-02", "10:00:30", "1032", "imei", "siprem_servienergia");
+            byte[] respuesta = "{\"mensaje\":\"ok_posicion\"}".getBytes(StandardCharsets.UTF_8);
+            intercambio.sendResponseHeaders(200, respuesta.length);
+            intercambio.getResponseBody().write(respuesta);
+            intercambio.close();
+        });
+        server.start();
+        System.setProperty("solscr.base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        try {
+            tarea("TimerImagenesyDatos").run();
+        } finally {
+            System.clearProperty("solscr.base_url");
+            server.stop(0);
+        }
+        assertEquals("10.99", Orders.valor(db, "SELECT group_concat(latitud) FROM posiciones"));
     }
 
     /** A TimerTask of the service, made as onCreate makes it. */

@@ -26,8 +26,13 @@ public final class Backend implements AutoCloseable {
     }
 
     public static Backend start() throws Exception {
-        Process p = new ProcessBuilder("python3", new File("stubs/backend/server.py").getAbsolutePath(), "--port", "0")
-                .redirectErrorStream(true).start();
+        return start(new File("stubs/backend/seed.json"));
+    }
+
+    /** The same with the data of another seed file, e.g. a copy of the stand-in's with a value changed. */
+    public static Backend start(File seed) throws Exception {
+        Process p = new ProcessBuilder("python3", new File("stubs/backend/server.py").getAbsolutePath(), "--port", "0",
+                "--seed", seed.getAbsolutePath()).redirectErrorStream(true).start();
         BufferedReader out = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8));
         Matcher m = Pattern.compile("http://127\\.0\\.0\\.1:(\\d+)/").matcher(String.valueOf(out.readLine()));
         if (!m.find()) {

@@ -25,6 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Date;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
@@ -89,6 +92,25 @@ public class LoginActivityTest {
             // The company's tables and the user's two open orders are in, and the login row is written.
             assertEquals(2, new AppDatabaseManager(app).getNumeroDeOrdenes("1032"));
             assertEquals("siprem_servienergia", ManagerLogin.getEmpresa(app));
+            // The password is kept only as a salted hash, "salt:hash", never as typed.
+            String pass = Orders.valor(new AppDatabaseManager(app), "SELECT pass FROM login WHERE usuario = ?", "1032");
+            assertTrue(pass, pass.contains(":") && !pass.contains("sol1032"));
+        }
+    }
+
+    /** The sync splits each table's statements only at a ';' outside a quoted value: an address holding one arrives whole. */
+    @Test
+    public void aSyncedValueHoldingASemicolonArrivesWhole() throws Exception {
+        File seed = File.createTempFile("seed", ".json");
+        Files.writeString(seed.toPath(), Files.readString(Path.of("stubs/backend/seed.json")).replace("CR 50 No 70-12", "CR 50 No 70-12; local 2"));
+        try (Backend backend = Backend.start(seed)) {
+            LoginActivity activity = loginScreen();
+            Robolectric.buildIntentService(SyncDatosLoginIntentService.class, login(activity, "1032", "sol1032", "101")).create().handleIntent();
+            assertTrue(Screens.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 20));
+            assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertEquals("CR 50 No 70-12; local 2", Orders.valor(new AppDatabaseManager(app), "SELECT direccion FROM clientes WHERE nif = ?", "1032"));
+        } finally {
+            seed.delete();
         }
     }
 

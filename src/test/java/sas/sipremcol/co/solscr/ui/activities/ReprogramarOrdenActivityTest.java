@@ -15,6 +15,8 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,8 +26,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
 import sas.sipremcol.co.solscr.R;
 import sas.sipremcol.co.solscr.data.local.AppDatabaseManager;
+import sas.sipremcol.co.solscr.data.local.entities.OrdenesReprogramadas;
 import sas.sipremcol.co.solscr.infrastructure.intent.SendRescheduledOrderService;
 import sas.sipremcol.co.solscr.testing.Backend;
 import sas.sipremcol.co.solscr.testing.Orders;
@@ -81,5 +87,33 @@ public class ReprogramarOrdenActivityTest {
         }
         assertEquals("11", Orders.valor(db, "SELECT ESTADO2 FROM open_ordenes WHERE NUM_OS=?", "5002"));
         assertEquals("2", Orders.valor(db, "SELECT estado FROM ordenes_reprogramadas WHERE num_orden=?", "5002"));
+    }
+
+    /** On the server's ok the service marks sent only the orders of its package: one rescheduled while the package is out waits for the next send. */
+    @Test
+    public void anOrderRescheduledWhileThePackageIsOutStaysToSend() throws Exception {
+        AppDatabaseManager db = Orders.synced("5002");
+        db.ordenesReprogramadas().insert(new OrdenesReprogramadas("5002", "", "TO253", "100", "2024-05-02 09:00:00", "7", "AN01", "PREDIO CERRADO", "Nadie en el predio", 1));
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", intercambio -> {
+            intercambio.getRequestBody().readAllBytes();
+            // Another order rescheduled while the package is out.
+            db.ordenesReprogramadas().insert(new OrdenesReprogramadas("5001", "", "TO154", "100", "2024-05-02 09:05:00", "7", "AN01", "PREDIO CERRADO", "", 1));
+            byte[] respuesta = "{\"mensaje\":\"ok\"}".getBytes(StandardCharsets.UTF_8);
+            intercambio.sendResponseHeaders(200, respuesta.length);
+            intercambio.getResponseBody().write(respuesta);
+            intercambio.close();
+        });
+        server.start();
+        System.setProperty("solscr.base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
+        try {
+            Robolectric.buildIntentService(SendRescheduledOrderService.class, new Intent(RuntimeEnvironment.getApplication(), SendRescheduledOrderService.class)
+                    .setAction("sas.sipremcol.co.sol.services.action.RUN_SERVICE_ENVIAR_ORDENES_REPROGRAMADAS")).create().handleIntent();
+        } finally {
+            System.clearProperty("solscr.base_url");
+            server.stop(0);
+        }
+        assertEquals("5002:2,5001:1", Orders.valor(db, "SELECT group_concat(num_orden || ':' || estado) FROM ordenes_reprogramadas"));
     }
 }
