@@ -283,10 +283,10 @@ public class Paso6Activity extends AppCompatActivity implements View.OnClickList
             materialesArray = new ArrayList<>();
             seriesArray = new ArrayList<>();
 
-            // The step is skipped when it has nothing to ask: no removed material for the order's
-            // actions and no bag section. finish() does not stop this method. The queries below
-            // still run and fill the lists of this instance.
-            if (codsUcc.isEmpty() && ca_lineaac.equals("SCR")) {
+            // As in step 4, the step is skipped when the order's actions offer no material to
+            // remove. finish() does not stop this method. The queries below still run and fill the
+            // lists of this instance.
+            if (codsUcc.isEmpty()) {
                 startActivity(new Intent(this,Paso7Activity.class));
                 Log.v("Paso6Activity","procesamiento: Lo mando al paso 7");
                 finish();
