@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.job.JobScheduler;
 import android.content.Intent;
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +43,7 @@ import sas.sipremcol.co.solscr.infrastructure.jobServices.ConnectionJobService;
 import sas.sipremcol.co.solscr.testing.Backend;
 import sas.sipremcol.co.solscr.testing.Orders;
 import sas.sipremcol.co.solscr.testing.Screens;
+import sas.sipremcol.co.solscr.ui.activities.FirmaActivity;
 import sas.sipremcol.co.solscr.ui.activities.LoginActivity;
 import sas.sipremcol.co.solscr.ui.dialogs.SendImagesDialog;
 import sas.sipremcol.co.solscr.utils.ManejoExcepciones;
@@ -122,13 +126,7 @@ public class BackgroundSyncTest {
         AppDatabaseManager db = Orders.synced("5001");
         new Imagen(db, "5001", "RI_S", jpeg("p.jpg").getAbsolutePath(), "", "no_enviada", "2024-05-02 08:00:00", "", "5001").insert();
         new Imagen(db, "5001", "RI_S", jpeg("q.jpg").getAbsolutePath() + "x", "", "no_enviada", "2024-05-02 08:01:00", "", "5001").insert();
-        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_text_user)).setText("1032");
-        ((EditText) login.findViewById(R.id.edit_text_password)).setText("sol1032");
-        ((EditText) login.findViewById(R.id.edit_text_company)).setText("101");
-        login.findViewById(R.id.button_login).performClick();
-        ShadowLooper.idleMainLooper();
+        LoginActivity login = entrar().get();
         SendImagesDialog dialogo = (SendImagesDialog) login.getSupportFragmentManager().findFragmentByTag("DIALOG_SEND_IMAGES");
         shadowOf(app).clearStartedServices();
         dialogo.requireView().findViewById(R.id.materialbutton_send_images).performClick();
@@ -145,6 +143,26 @@ public class BackgroundSyncTest {
         lista.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_btn_agregar_img_borrada).performClick();
         dialogo.onImageFileCreated(jpeg("q2.jpg")); // the photo MediaImageHelper took
         assertEquals("no_enviada", Orders.valor(db, "SELECT estado FROM imagenes WHERE ruta LIKE ?", "%q2.jpg"));
+        assertEquals("Imagen insertada", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A lost signature signed again from the dialog is stored even when LoginActivity is recreated while FirmaActivity is open. */
+    @Test
+    public void signatureSignedAgainFromTheDialogOutlivesARecreation() throws Exception {
+        AppDatabaseManager db = Orders.synced("5001");
+        new Imagen(db, "Tecnico", "0", new File(app.getExternalFilesDir("imagenes"), "f-50012.jpg").getAbsolutePath(), "", "ruta_nula", "2024-05-02 07:00:00", "", "5001").insert();
+        ActivityController<LoginActivity> login = entrar();
+        RecyclerView lista = login.get().getSupportFragmentManager().findFragmentByTag("DIALOG_SEND_IMAGES").requireView().findViewById(R.id.recyclerview_images);
+        lista.measure(1080, 1920);
+        lista.layout(0, 0, 1080, 1920);
+        lista.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_btn_agregar_img_borrada).performClick();
+        ShadowActivity.IntentForResult firmar = shadowOf(login.get()).getNextStartedActivityForResult();
+        assertEquals(FirmaActivity.class.getName(), firmar.intent.getComponent().getClassName());
+
+        login.recreate(); // e.g. the device is turned while the user signs
+        File firma = jpeg("f-50012-nueva.jpg");
+        shadowOf(login.get()).callOnActivityResult(firmar.requestCode, Activity.RESULT_OK, new Intent().putExtra("rutaFirma", firma.getAbsolutePath()));
+        assertEquals("no_enviada", Orders.valor(db, "SELECT estado FROM imagenes WHERE nombre='Tecnico' AND ruta=?", firma.getAbsolutePath()));
         assertEquals("Imagen insertada", ShadowToast.getTextOfLatestToast());
     }
 
@@ -170,6 +188,18 @@ public class BackgroundSyncTest {
             ManejoExcepciones.enviarExcepciones(app);
             assertTrue(Screens.idleUntil(() -> "0".equals(Orders.valor(db, "SELECT COUNT(*) FROM excepciones")), 10));
         }
+    }
+
+    /** LoginActivity with user 1032's data typed and its button tapped, GPS on. */
+    private ActivityController<LoginActivity> entrar() {
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        ((EditText) login.get().findViewById(R.id.edit_text_user)).setText("1032");
+        ((EditText) login.get().findViewById(R.id.edit_text_password)).setText("sol1032");
+        ((EditText) login.get().findViewById(R.id.edit_text_company)).setText("101");
+        login.get().findViewById(R.id.button_login).performClick();
+        ShadowLooper.idleMainLooper();
+        return login;
     }
 
     private static String estado(AppDatabaseManager db, String orden) {

@@ -103,6 +103,16 @@ public class ImprimirActivityTest {
         assertEquals("Conecte una impresora de la lista para imprimir", alerta.getText().toString());
     }
 
+    /** Sin impresora conectada, la prueba de impresión pide conectar una. */
+    @Test
+    public void testPrintWithoutAConnectedPrinterAsksToConnectOne() {
+        ImprimirActivity activity = iniciar();
+        activity.findViewById(R.id.btn_probar_imprimir).performClick();
+        TextView alerta = activity.findViewById(R.id.txt_alerta);
+        assertEquals(View.VISIBLE, alerta.getVisibility());
+        assertEquals("Conecte una impresora de la lista para imprimir", alerta.getText().toString());
+    }
+
     private ImprimirActivity iniciar() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImprimirActivity.class).putExtra("numorden", ORDEN);
         ImprimirActivity activity = Robolectric.buildActivity(ImprimirActivity.class, intent).setup().get();

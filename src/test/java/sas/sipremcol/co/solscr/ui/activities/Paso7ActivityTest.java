@@ -21,6 +21,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -46,6 +47,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileInputStream;
 import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 import java.util.Map;
 
 import sas.sipremcol.co.solscr.R;
@@ -115,6 +119,26 @@ public class Paso7ActivityTest {
         assertTrue(paso6.isFinishing());
     }
 
+    /** Step 6 stays open while the order's action offers a removed material, stores the one added, and goes on when saved. */
+    @Test
+    public void stepSixRecordsARemovedMaterialOfTheOrdersAction() throws Exception {
+        AppDatabaseManager db = Orders.inExecution("5001");
+        // FlujoNuevoActivity's step row: its action AV01 offers the removed cable (601).
+        db.ejecutarSQL("INSERT INTO openr_nuevoflujopasos (NUM_LOTE,NUM_OS,NO_PASO,OPCOND,PASO,CONDICION,CUMPLIDO,IND_AV,COD_AV) VALUES (?,?,?,?,?,?,?,?,?)",
+                new String[]{"100", "5001", "1", "0", "LM", "0", "0", "1", "AV01"});
+        Paso6Activity paso6 = Robolectric.buildActivity(Paso6Activity.class).setup().visible().get();
+        assertFalse(paso6.isFinishing());
+        assertEquals("CABLE ACOMETIDA RETIRADO", ((Spinner) paso6.findViewById(R.id.spn_material_6)).getSelectedItem());
+        ((EditText) paso6.findViewById(R.id.edt_cantidad_6)).setText("2");
+        paso6.findViewById(R.id.btn_agregar_6).performClick();
+        assertEquals(1, ((RecyclerView) paso6.findViewById(R.id.recyclerMateriales)).getAdapter().getItemCount());
+        assertEquals("AV01/601/-2", Orders.valor(db, "SELECT CO_ACCEJE||'/'||CO_ELEMENTO||'/'||CANTIDAD FROM openr_sconstr WHERE NUM_OS=?", "5001"));
+
+        paso6.findViewById(R.id.btn_guardar_6).performClick();
+        assertEquals(Paso7Activity.class.getName(), shadowOf(paso6).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(paso6.isFinishing());
+    }
+
     @Test
     public void signatureIsSavedAsAnImageAndItsPathReturned() throws Exception {
         Orders.inExecution("5001");
@@ -176,7 +200,7 @@ public class Paso7ActivityTest {
         }
     }
 
-    /** The order is not closed, and nothing of it is written, without a GPS fix or before its start time. */
+    /** The order is not closed, and nothing of it is written, without a GPS fix or before its start time; a start before midnight does not hold it after. */
     @Test
     public void orderIsNotClosedWithoutGpsFixOrBeforeItsStartTime() throws Exception {
         AppDatabaseManager db = Orders.inExecution("5001");
@@ -208,6 +232,14 @@ public class Paso7ActivityTest {
         assertNull(Orders.valor(db, "SELECT clave FROM clave_orden WHERE num_orden=?", "5001"));
         assertEquals("0", Orders.valor(db, "SELECT COUNT(*) FROM imagenes WHERE paso='7' AND num_orden=?", "5001"));
         assertEquals(firmaUsuario, ctx.getSharedPreferences("firmas", Context.MODE_PRIVATE).getString("rutaFirmaUsuario", null));
+
+        // Started at that time yesterday, the day it was committed: it is closed after midnight.
+        Calendar ayer = Calendar.getInstance();
+        ayer.add(Calendar.DATE, -1);
+        db.ejecutarSQL("UPDATE principal_5 SET f_comprometida=? WHERE ca_orden=?", new String[]{new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(ayer.getTime()), "5001"});
+        paso7.findViewById(R.id.btn_guardar7).performClick();
+        assertTrue(paso7.isFinishing());
+        assertEquals("3", Orders.valor(db, "SELECT ESTADO2 FROM open_ordenes WHERE NUM_OS=?", "5001"));
     }
 
     @Test

@@ -28,6 +28,7 @@ import java.io.FileOutputStream;
 import sas.sipremcol.co.solscr.R;
 import sas.sipremcol.co.solscr.data.local.AppDatabaseManager;
 import sas.sipremcol.co.solscr.testing.Orders;
+import sas.sipremcol.co.solscr.ui.adapters.PruebaRSTAdapter;
 import sas.sipremcol.co.solscr.ui.activities.FlujoInicialActivity;
 import sas.sipremcol.co.solscr.utils.ManagerOrden;
 
@@ -135,5 +136,31 @@ public class TabsPruebasFragmentTest {
         assertEquals("7/7/0", Orders.valor(db, "SELECT voltaje||'/'||corriente||'/'||conexiones FROM principal_pruebas_baja WHERE ca_orden=?", "5001"));
         assertEquals("4", Orders.valor(db, "SELECT COUNT(*) FROM imagenes WHERE paso LIKE 'VM\\_%' ESCAPE '\\' AND paso<>'VM_VM' AND num_orden=?", "5001"));
         assertEquals("1/2", Orders.valor(db, "SELECT cod_equipo||'/'||cantidad FROM principal_censo_datos WHERE ca_orden=?", "5001"));
+    }
+
+    /** A dosing row the list reuses for a test whose R takes more digits shows and keeps that test's saved R whole. */
+    @Test
+    public void reusedDosingRowKeepsTheWholeSavedRValue() throws Exception {
+        AppDatabaseManager db = Orders.inExecution("5001");
+        // Dosing tests saved before: 19 and 20 take up to 6 digits in R, 21 up to 9.
+        for (String[] prueba : new String[][]{{"19", "12"}, {"20", "34"}, {"21", "123456789"}}) {
+            db.ejecutarSQL("INSERT INTO principal_pruebas (id_prueba, ca_orden, r, s, t) VALUES (?,'5001',?,'','')", prueba);
+        }
+        ManagerOrden.setNPaso(ctx, 3);
+        FlujoInicialActivity flujo = Robolectric.buildActivity(FlujoInicialActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabsPruebasFragment pasoPruebas = (TabsPruebasFragment) flujo.getSupportFragmentManager().findFragmentById(R.id.linearPasoPruebas);
+        RecyclerView dosificacion = pasoPruebas.getChildFragmentManager().findFragmentById(R.id.cont_fragment_pruebas_medidor)
+                .requireView().findViewById(R.id.recycler_dosificacion);
+        // One row in sight and none cached: the row that scrolls out is the next one shown.
+        dosificacion.setItemViewCacheSize(0);
+        dosificacion.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
+        dosificacion.layout(0, 0, 480, 1);
+        EditText r19 = dosificacion.getChildAt(0).findViewById(R.id.edt_r);
+        for (int i = 0; i < 2; i++) dosificacion.scrollBy(0, dosificacion.getChildAt(0).getHeight());
+
+        assertEquals(r19, dosificacion.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.edt_r));
+        assertEquals("123456789", r19.getText().toString());
+        assertEquals("123456789", ((PruebaRSTAdapter) dosificacion.getAdapter()).getPruebas().get(2).getValorEdtR());
     }
 }
