@@ -356,7 +356,8 @@ class BtPrintManagerDialog : BaseDialogFragment<BaseViewModel, FragmentBtPrintMa
      */
     override fun onDestroy() {
         super.onDestroy()
-        LocalBroadcastManager.getInstance(requireContext())
+        // A recreated dialog closes in onCreate, before setupBinding registers the receiver.
+        if (::broadcastReceiver.isInitialized) LocalBroadcastManager.getInstance(requireContext())
             .unregisterReceiver(broadcastReceiver)
     }
 
