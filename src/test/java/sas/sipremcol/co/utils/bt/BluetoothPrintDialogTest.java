@@ -17,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PipedInputStream;
@@ -82,5 +84,33 @@ public class BluetoothPrintDialogTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The payload handed to the print dialog still reaches the printer after the screen is turned. */
+    @Test
+    public void payloadIsPrintedAfterTheScreenIsTurned() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothSocket socket = Printers.paired("Impresora");
+        PipedInputStream received = new PipedInputStream(1 << 20);
+        shadowOf(socket).setOutputStream(new PipedOutputStream(received));
+        byte[] line = "ORDEN 80012345\n".getBytes(StandardCharsets.ISO_8859_1);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new BluetoothPrintDialog(Arrays.asList(line)).show(controller.get().getSupportFragmentManager(), "bt");
+        ShadowLooper.idleMainLooper();
+
+        AppCompatActivity turned = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        BluetoothPrintDialog dialog = (BluetoothPrintDialog) turned.getSupportFragmentManager().findFragmentByTag("bt");
+        RecyclerView list = dialog.getBinding().recyclerViewWithStates.getRecyclerView();
+        assertTrue(Screens.idleUntil(() -> list.getAdapter().getItemCount() == 1, 5));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.materialButton_connect).performClick();
+        assertTrue(Screens.idleUntil(socket::isConnected, 5));
+
+        dialog.getBinding().buttonPrint.performClick();
+        assertTrue(Screens.idleUntil(() -> available(received) == line.length, 5));
+        assertArrayEquals(line, received.readNBytes(received.available()));
     }
 }

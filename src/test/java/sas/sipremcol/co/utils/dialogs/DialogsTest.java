@@ -192,4 +192,21 @@ public class DialogsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(3, host.getSupportFragmentManager().getFragments().size());
     }
+
+    /** A progress dialog shown when the screen is turned keeps the caller's texts and whether it can be cancelled. */
+    @Test
+    public void progressDialogKeepsItsTextsWhenTheScreenIsTurned() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        ProgressBarDialog.show(controller.get().getSupportFragmentManager(), "Sincronizando", "Descargando órdenes", true);
+        ShadowLooper.idleMainLooper();
+
+        AppCompatActivity turned = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        DialogFragment progress = (DialogFragment) turned.getSupportFragmentManager().findFragmentByTag(ProgressBarDialog.TAG);
+        assertEquals("Sincronizando", ((android.widget.TextView) progress.requireView()
+                .findViewById(sas.sipremcol.co.utils.R.id.text_title)).getText().toString());
+        assertEquals("Descargando órdenes", ((android.widget.TextView) progress.requireView()
+                .findViewById(sas.sipremcol.co.utils.R.id.text_content)).getText().toString());
+        assertTrue(shadowOf(progress.getDialog()).isCancelable());
+    }
 }

@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -126,5 +128,20 @@ public class BottomSheetsTest {
             menu.dismiss();
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** A search sheet or a menu open when the screen is turned closes instead of showing without its items and callbacks. */
+    @Test
+    public void sheetsOpenWhenTheScreenIsTurnedClose() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        FindBottom.build(List.of(new FindItem(1L, "Medidor 1", null, null, false)), item -> Unit.INSTANCE)
+                .show(controller.get().getSupportFragmentManager(), FindBottom.TAG);
+        MenuBottom.build("Forma de pago", MenuBottomStyle.Normal.INSTANCE, new MenuBottom.Item(null, "Contado", true, false, c -> Unit.INSTANCE))
+                .show(controller.get().getSupportFragmentManager(), MenuBottom.TAG);
+        ShadowLooper.idleMainLooper();
+
+        FragmentManager turned = controller.recreate().get().getSupportFragmentManager();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(), turned.getFragments());
     }
 }

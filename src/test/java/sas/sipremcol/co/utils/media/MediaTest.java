@@ -2,6 +2,7 @@ package sas.sipremcol.co.utils.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -175,5 +176,23 @@ public class MediaTest {
         ShadowLooper.idleMainLooper();
         MediaFilePreviewFragment preview = (MediaFilePreviewFragment) dialog.getChildFragmentManager().findFragmentByTag("MediaFilePreviewFrag");
         assertEquals("o-123_2.png", preview.getBinding().textViewName.getText().toString());
+    }
+
+    /** The image list open when the screen is turned closes instead of showing an empty grid. */
+    @Test
+    public void listOpenWhenTheScreenIsTurnedCloses() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        MutableLiveData<List<MediaFile>> images = new MutableLiveData<>(List.of(new MediaFile()));
+        MutableSharedFlow<UiEvents> events = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+        ListMediaDialog.newInstance(new ListMediaViewModel() {
+            public MutableLiveData<List<MediaFile>> getImages() { return images; }
+            public SharedFlow<UiEvents> getEvents() { return events; }
+            public void emitEvent(UiEvents event) { }
+        }).show(controller.get().getSupportFragmentManager(), ListMediaDialog.TAG);
+        ShadowLooper.idleMainLooper();
+
+        FragmentManager turned = controller.recreate().get().getSupportFragmentManager();
+        ShadowLooper.idleMainLooper();
+        assertNull(turned.findFragmentByTag(ListMediaDialog.TAG));
     }
 }

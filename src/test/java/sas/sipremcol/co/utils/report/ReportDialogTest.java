@@ -1,5 +1,6 @@
 package sas.sipremcol.co.utils.report;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -51,6 +53,34 @@ public class ReportDialogTest {
                     && dialog.getBinding().progressBar.getVisibility() == View.GONE, 15));
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
             assertTrue(finished[0] && !dialog.isAdded());
+        }
+    }
+
+    /** A report sent just before the screen is turned still reports it finished; the old dialog's delayed close does not throw and the recreated one closes. */
+    @Test
+    public void reportSentJustBeforeTheScreenIsTurnedFinishesAndCloses() throws Exception {
+        try (Backend backend = Backend.start()) {
+            File db = RuntimeEnvironment.getApplication().getDatabasePath("dbsiprem.sqlite");
+            db.getParentFile().mkdirs();
+            Files.write(db.toPath(), "SQLite format 3".getBytes());
+            boolean[] finished = {false};
+            ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+
+            ReportDialog dialog = ReportDialog.newInstance(backend.url + "webservice_off/upload_bd.php", db.getPath(),
+                    Arrays.asList(new SpinnerItem("0", "Seleccione"), new SpinnerItem("2", "Error de autenticación")),
+                    Map.of("usuario", "1032", "empresa", "siprem_servienergia"),
+                    () -> { finished[0] = true; return Unit.INSTANCE; });
+            dialog.show(controller.get().getSupportFragmentManager(), ReportDialog.TAG);
+            ShadowLooper.idleMainLooper();
+            dialog.getBinding().spinnerTipo.setSelection(1);
+            dialog.getBinding().inputObs.setText("No sincroniza");
+            dialog.getBinding().buttonSend.performClick();
+            assertTrue(Screens.idleUntil(() -> dialog.getBinding().linearImageOk.getVisibility() == View.VISIBLE, 15));
+
+            AppCompatActivity turned = controller.recreate().get();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            assertTrue(finished[0]);
+            assertNull(turned.getSupportFragmentManager().findFragmentByTag(ReportDialog.TAG));
         }
     }
 }

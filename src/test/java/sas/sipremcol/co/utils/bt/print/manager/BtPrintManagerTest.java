@@ -1,6 +1,7 @@
 package sas.sipremcol.co.utils.bt.print.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
@@ -134,5 +137,17 @@ public class BtPrintManagerTest {
         Screens.idleUntil(() -> false, 0);
         assertEquals(dialog.getBinding().textPrinter.getText().toString(), dialog.getPrinter().getDesc());
         assertEquals("00:11:22:33:44:55", dialog.getBluetoothDevice().getAddress());
+    }
+
+    /** The print dialog open when the screen is turned closes instead of staying without its printers and callbacks. */
+    @Test
+    public void dialogOpenWhenTheScreenIsTurnedCloses() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new BtPrintManager.Builder().build(controller.get().getSupportFragmentManager(), (link, cont) -> Unit.INSTANCE);
+        ShadowLooper.idleMainLooper();
+
+        AppCompatActivity turned = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("BtPrintManagerDialog"));
     }
 }
