@@ -13,8 +13,6 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.provider.Settings;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,8 +24,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Constructor;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.TimerTask;
@@ -36,6 +32,7 @@ import sas.sipremcol.co.solscr.data.local.AppDatabaseManager;
 import sas.sipremcol.co.solscr.data.local.entities.Login;
 import sas.sipremcol.co.solscr.domain.models.Imagen;
 import sas.sipremcol.co.solscr.testing.Backend;
+import sas.sipremcol.co.solscr.testing.LocalServer;
 import sas.sipremcol.co.solscr.testing.Orders;
 import sas.sipremcol.co.solscr.testing.Screens;
 import sas.sipremcol.co.solscr.utils.ManagerLogin;
@@ -110,23 +107,10 @@ public class MainServiceTest {
     @Test
     public void aFixStoredWhileThePositionsAreOutStaysForTheNextSend() throws Exception {
         db.insertarPosiciones("10.98", "-74.78", "2024-05-02", "10:00:00", "1032", "imei", "siprem_servienergia");
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", intercambio -> {
-            intercambio.getRequestBody().readAllBytes();
-            // A GPS fix stored while the request is out, as MainService's location listener stores it.
-            db.insertarPosiciones("10.99", "-74.79", "2024-05-02", "10:00:30", "1032", "imei", "siprem_servienergia");
-            byte[] respuesta = "{\"mensaje\":\"ok_posicion\"}".getBytes(StandardCharsets.UTF_8);
-            intercambio.sendResponseHeaders(200, respuesta.length);
-            intercambio.getResponseBody().write(respuesta);
-            intercambio.close();
-        });
-        server.start();
-        System.setProperty("solscr.base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        try {
+        // While the request is out a GPS fix is stored, as MainService's location listener stores it.
+        try (LocalServer servidor = new LocalServer(200, ruta -> "{\"mensaje\":\"ok_posicion\"}",
+                () -> db.insertarPosiciones("10.99", "-74.79", "2024-05-02", "10:00:30", "1032", "imei", "siprem_servienergia"))) {
             tarea("TimerImagenesyDatos").run();
-        } finally {
-            System.clearProperty("solscr.base_url");
-            server.stop(0);
         }
         assertEquals("10.99", Orders.valor(db, "SELECT group_concat(latitud) FROM posiciones"));
     }

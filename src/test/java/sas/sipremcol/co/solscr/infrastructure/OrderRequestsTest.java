@@ -18,8 +18,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,8 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -42,6 +38,7 @@ import sas.sipremcol.co.solscr.domain.models.PeticionOrden;
 import sas.sipremcol.co.solscr.domain.models.Posicion;
 import sas.sipremcol.co.solscr.infrastructure.intent.SendRequestOrdersIntentService;
 import sas.sipremcol.co.solscr.testing.Backend;
+import sas.sipremcol.co.solscr.testing.LocalServer;
 import sas.sipremcol.co.solscr.testing.Orders;
 import sas.sipremcol.co.solscr.testing.Screens;
 import sas.sipremcol.co.solscr.ui.activities.DetallesPeticionOrdenActivity;
@@ -174,20 +171,6 @@ public class OrderRequestsTest {
 
     /** A server on 127.0.0.1 that takes the photo ("ok") and answers the request with existe_nic, id 7. */
     private static AutoCloseable existeNic() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", intercambio -> {
-            intercambio.getRequestBody().readAllBytes();
-            byte[] respuesta = (intercambio.getRequestURI().getPath().equals("/webservice_off/peticion_orden.php")
-                    ? "{\"mensaje\":\"existe_nic\",\"id\":7}" : "ok").getBytes(StandardCharsets.UTF_8);
-            intercambio.sendResponseHeaders(200, respuesta.length);
-            intercambio.getResponseBody().write(respuesta);
-            intercambio.close();
-        });
-        server.start();
-        System.setProperty("solscr.base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        return () -> {
-            System.clearProperty("solscr.base_url");
-            server.stop(0);
-        };
+        return new LocalServer(200, ruta -> ruta.equals("/webservice_off/peticion_orden.php") ? "{\"mensaje\":\"existe_nic\",\"id\":7}" : "ok", () -> { });
     }
 }

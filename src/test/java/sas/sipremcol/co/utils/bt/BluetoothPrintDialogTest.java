@@ -58,13 +58,7 @@ public class BluetoothPrintDialogTest {
         BluetoothPrintDialog dialog = new BluetoothPrintDialog(Arrays.asList(title, logo));
         dialog.show(host.getSupportFragmentManager(), "bt");
         host.getSupportFragmentManager().executePendingTransactions();
-        RecyclerView list = dialog.getBinding().recyclerViewWithStates.getRecyclerView();
-        assertTrue(Screens.idleUntil(() -> list.getAdapter().getItemCount() == 1, 5));
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.materialButton_connect).performClick();
-        assertTrue(Screens.idleUntil(socket::isConnected, 5));
+        conectar(dialog, socket);
 
         dialog.getBinding().buttonPrint.performClick();
         assertTrue(Screens.idleUntil(() -> available(received) == title.length + logo.length, 5));
@@ -76,6 +70,17 @@ public class BluetoothPrintDialogTest {
         dialog.getBinding().buttonTest.performClick();
         String ticket = new String(received.readNBytes(received.available()), StandardCharsets.ISO_8859_1);
         assertTrue(ticket, ticket.startsWith("\u001b@") && ticket.contains("ORDER N°045") && ticket.contains("Jane SAMPLE"));
+    }
+
+    /** Taps "connect" on the dialog's only listed printer and waits until its socket is connected. */
+    private static void conectar(BluetoothPrintDialog dialog, BluetoothSocket socket) throws InterruptedException {
+        RecyclerView list = dialog.getBinding().recyclerViewWithStates.getRecyclerView();
+        assertTrue(Screens.idleUntil(() -> list.getAdapter().getItemCount() == 1, 5));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.materialButton_connect).performClick();
+        assertTrue(Screens.idleUntil(socket::isConnected, 5));
     }
 
     private static int available(PipedInputStream in) {
@@ -101,13 +106,7 @@ public class BluetoothPrintDialogTest {
         AppCompatActivity turned = controller.recreate().get();
         ShadowLooper.idleMainLooper();
         BluetoothPrintDialog dialog = (BluetoothPrintDialog) turned.getSupportFragmentManager().findFragmentByTag("bt");
-        RecyclerView list = dialog.getBinding().recyclerViewWithStates.getRecyclerView();
-        assertTrue(Screens.idleUntil(() -> list.getAdapter().getItemCount() == 1, 5));
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.materialButton_connect).performClick();
-        assertTrue(Screens.idleUntil(socket::isConnected, 5));
+        conectar(dialog, socket);
 
         dialog.getBinding().buttonPrint.performClick();
         assertTrue(Screens.idleUntil(() -> available(received) == line.length, 5));

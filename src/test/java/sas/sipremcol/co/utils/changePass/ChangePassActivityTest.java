@@ -12,10 +12,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -29,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import sas.sipremcol.co.solscr.testing.Backend;
+import sas.sipremcol.co.solscr.testing.LocalServer;
 import sas.sipremcol.co.solscr.testing.Screens;
 import sas.sipremcol.co.solscr.ui.activities.LoginActivity;
 import sas.sipremcol.co.utils.R;
@@ -89,11 +86,12 @@ public class ChangePassActivityTest {
     /** A user refused with HTTP 400 sees the code and message of the error envelope in the reply's body. */
     @Test
     public void aRefusalSentAsHttp400ShowsTheServersCodeAndMessage() throws Exception {
-        HttpServer server = refusing();
-        try {
+        // The refusal comes with HTTP 400 and the stand-in's error envelope in the body.
+        try (LocalServer servidor = new LocalServer(400, ruta -> "{\"success\":false,\"error\":{\"code\":\"400\","
+                + "\"message\":\"El teléfono no corresponde al usuario\"},\"data\":null}", () -> { })) {
             ChangePassActivity activity = Robolectric.buildActivity(ChangePassActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), ChangePassActivity.class).putExtra("arg_url",
-                            "http://127.0.0.1:" + server.getAddress().getPort() + "/api/v2/session_control/")).setup().get();
+                            servidor.url + "api/v2/session_control/")).setup().get();
             View paso1 = page(activity, 0);
             ((EditText) paso1.findViewById(R.id.input_user)).setText("1032");
             ((EditText) paso1.findViewById(R.id.input_code)).setText("101");
@@ -101,24 +99,7 @@ public class ChangePassActivityTest {
             paso1.findViewById(R.id.button_continue).performClick();
             assertTrue(Screens.idleUntil(() -> ShadowToast.getLatestToast() != null, 10));
             assertEquals("400 : El teléfono no corresponde al usuario", ShadowToast.getTextOfLatestToast());
-        } finally {
-            server.stop(0);
         }
-    }
-
-    /** A server on 127.0.0.1 that refuses every request with HTTP 400 and the stand-in's error envelope. */
-    private static HttpServer refusing() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", intercambio -> {
-            intercambio.getRequestBody().readAllBytes();
-            byte[] respuesta = "{\"success\":false,\"error\":{\"code\":\"400\",\"message\":\"El teléfono no corresponde al usuario\"},\"data\":null}"
-                    .getBytes(StandardCharsets.UTF_8);
-            intercambio.sendResponseHeaders(400, respuesta.length);
-            intercambio.getResponseBody().write(respuesta);
-            intercambio.close();
-        });
-        server.start();
-        return server;
     }
 
     /** The last SMS the stand-in printed. */

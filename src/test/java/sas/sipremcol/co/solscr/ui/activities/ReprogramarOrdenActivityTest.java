@@ -15,8 +15,6 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,14 +24,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-
 import sas.sipremcol.co.solscr.R;
 import sas.sipremcol.co.solscr.data.local.AppDatabaseManager;
 import sas.sipremcol.co.solscr.data.local.entities.OrdenesReprogramadas;
 import sas.sipremcol.co.solscr.infrastructure.intent.SendRescheduledOrderService;
 import sas.sipremcol.co.solscr.testing.Backend;
+import sas.sipremcol.co.solscr.testing.LocalServer;
 import sas.sipremcol.co.solscr.testing.Orders;
 import sas.sipremcol.co.solscr.testing.Screens;
 
@@ -94,25 +90,12 @@ public class ReprogramarOrdenActivityTest {
     public void anOrderRescheduledWhileThePackageIsOutStaysToSend() throws Exception {
         AppDatabaseManager db = Orders.synced("5002");
         db.ordenesReprogramadas().insert(new OrdenesReprogramadas("5002", "", "TO253", "100", "2024-05-02 09:00:00", "7", "AN01", "PREDIO CERRADO", "Nadie en el predio", 1));
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", intercambio -> {
-            intercambio.getRequestBody().readAllBytes();
-            // Another order rescheduled while the package is out.
-            db.ordenesReprogramadas().insert(new OrdenesReprogramadas("5001", "", "TO154", "100", "2024-05-02 09:05:00", "7", "AN01", "PREDIO CERRADO", "", 1));
-            byte[] respuesta = "{\"mensaje\":\"ok\"}".getBytes(StandardCharsets.UTF_8);
-            intercambio.sendResponseHeaders(200, respuesta.length);
-            intercambio.getResponseBody().write(respuesta);
-            intercambio.close();
-        });
-        server.start();
-        System.setProperty("solscr.base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
-        try {
+        // While the package is out another order is rescheduled.
+        try (LocalServer servidor = new LocalServer(200, ruta -> "{\"mensaje\":\"ok\"}", () -> db.ordenesReprogramadas()
+                .insert(new OrdenesReprogramadas("5001", "", "TO154", "100", "2024-05-02 09:05:00", "7", "AN01", "PREDIO CERRADO", "", 1)))) {
             Robolectric.buildIntentService(SendRescheduledOrderService.class, new Intent(RuntimeEnvironment.getApplication(), SendRescheduledOrderService.class)
                     .setAction("sas.sipremcol.co.sol.services.action.RUN_SERVICE_ENVIAR_ORDENES_REPROGRAMADAS")).create().handleIntent();
-        } finally {
-            System.clearProperty("solscr.base_url");
-            server.stop(0);
         }
         assertEquals("5002:2,5001:1", Orders.valor(db, "SELECT group_concat(num_orden || ':' || estado) FROM ordenes_reprogramadas"));
     }
