@@ -72,9 +72,9 @@ class ItemListAdapter : BaseAdapter<ItemText1Binding, ItemList>(), Filterable {
 
             binding.checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (position != RecyclerView.NO_POSITION) {
-                    // The position is captured at bind time, so it can be stale after a filter
-                    // until the row is rebound.
-                    dataSet[position].checked = isChecked
+                    // The bound item itself is marked: the position captured at bind time can be
+                    // stale after a filter, as rows that only shift are not rebound.
+                    item.checked = isChecked
 
                     // Keep the unfiltered list in sync with the shown one
                     val indexInOriginal = originalDataSet.indexOf(item)
