@@ -32,25 +32,8 @@ public class ReportDialogTest {
     @Test
     public void reportWithTheDatabaseReachesTheBackend() throws Exception {
         try (Backend backend = Backend.start()) {
-            File db = RuntimeEnvironment.getApplication().getDatabasePath("dbsiprem.sqlite");
-            db.getParentFile().mkdirs();
-            Files.write(db.toPath(), "SQLite format 3".getBytes());
             boolean[] finished = {false};
-            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-
-            // The upload route the app's own report uses (Constantes.RUTA_ENVIO_BD).
-            ReportDialog dialog = ReportDialog.newInstance(backend.url + "webservice_off/upload_bd.php", db.getPath(),
-                    Arrays.asList(new SpinnerItem("0", "Seleccione"), new SpinnerItem("2", "Error de autenticación")),
-                    Map.of("usuario", "1032", "empresa", "siprem_servienergia"),
-                    () -> { finished[0] = true; return Unit.INSTANCE; });
-            dialog.show(host.getSupportFragmentManager(), ReportDialog.TAG);
-            ShadowLooper.idleMainLooper();
-            dialog.getBinding().spinnerTipo.setSelection(1);
-            dialog.getBinding().inputObs.setText("No sincroniza");
-            dialog.getBinding().buttonSend.performClick();
-
-            assertTrue(String.valueOf(dialog.getBinding().textFailed.getText()), Screens.idleUntil(() -> dialog.getBinding().linearImageOk.getVisibility() == View.VISIBLE
-                    && dialog.getBinding().progressBar.getVisibility() == View.GONE, 15));
+            ReportDialog dialog = enviar(backend, Robolectric.buildActivity(AppCompatActivity.class).setup().get(), finished);
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
             assertTrue(finished[0] && !dialog.isAdded());
         }
@@ -60,27 +43,33 @@ public class ReportDialogTest {
     @Test
     public void reportSentJustBeforeTheScreenIsTurnedFinishesAndCloses() throws Exception {
         try (Backend backend = Backend.start()) {
-            File db = RuntimeEnvironment.getApplication().getDatabasePath("dbsiprem.sqlite");
-            db.getParentFile().mkdirs();
-            Files.write(db.toPath(), "SQLite format 3".getBytes());
             boolean[] finished = {false};
             ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
-
-            ReportDialog dialog = ReportDialog.newInstance(backend.url + "webservice_off/upload_bd.php", db.getPath(),
-                    Arrays.asList(new SpinnerItem("0", "Seleccione"), new SpinnerItem("2", "Error de autenticación")),
-                    Map.of("usuario", "1032", "empresa", "siprem_servienergia"),
-                    () -> { finished[0] = true; return Unit.INSTANCE; });
-            dialog.show(controller.get().getSupportFragmentManager(), ReportDialog.TAG);
-            ShadowLooper.idleMainLooper();
-            dialog.getBinding().spinnerTipo.setSelection(1);
-            dialog.getBinding().inputObs.setText("No sincroniza");
-            dialog.getBinding().buttonSend.performClick();
-            assertTrue(Screens.idleUntil(() -> dialog.getBinding().linearImageOk.getVisibility() == View.VISIBLE, 15));
+            enviar(backend, controller.get(), finished);
 
             AppCompatActivity turned = controller.recreate().get();
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
             assertTrue(finished[0]);
             assertNull(turned.getSupportFragmentManager().findFragmentByTag(ReportDialog.TAG));
         }
+    }
+
+    /** The dialog shown in host with a database file, sent to the upload route the app's own report uses (Constantes.RUTA_ENVIO_BD), once it shows its success; its finish sets finished[0]. */
+    private static ReportDialog enviar(Backend backend, AppCompatActivity host, boolean[] finished) throws Exception {
+        File db = RuntimeEnvironment.getApplication().getDatabasePath("dbsiprem.sqlite");
+        db.getParentFile().mkdirs();
+        Files.write(db.toPath(), "SQLite format 3".getBytes());
+        ReportDialog dialog = ReportDialog.newInstance(backend.url + "webservice_off/upload_bd.php", db.getPath(),
+                Arrays.asList(new SpinnerItem("0", "Seleccione"), new SpinnerItem("2", "Error de autenticación")),
+                Map.of("usuario", "1032", "empresa", "siprem_servienergia"),
+                () -> { finished[0] = true; return Unit.INSTANCE; });
+        dialog.show(host.getSupportFragmentManager(), ReportDialog.TAG);
+        ShadowLooper.idleMainLooper();
+        dialog.getBinding().spinnerTipo.setSelection(1);
+        dialog.getBinding().inputObs.setText("No sincroniza");
+        dialog.getBinding().buttonSend.performClick();
+        assertTrue(String.valueOf(dialog.getBinding().textFailed.getText()), Screens.idleUntil(() -> dialog.getBinding().linearImageOk.getVisibility() == View.VISIBLE
+                && dialog.getBinding().progressBar.getVisibility() == View.GONE, 15));
+        return dialog;
     }
 }
