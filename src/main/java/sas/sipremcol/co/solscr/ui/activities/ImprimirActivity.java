@@ -144,6 +144,8 @@ public class ImprimirActivity extends AppCompatActivity implements DispositivosA
                 nuevo.connect();
                 BluetoothSocket conectado = nuevo;
                 runOnUiThread(() -> {
+                    // Una conexión pedida antes pudo terminar mientras esta se establecía
+                    desconectar();
                     socket = conectado;
                     adapter.cambiarEstadoItem(direccion, "conectado");
                 });

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,11 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import java.io.IOException;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import sas.sipremcol.co.solscr.R;
@@ -113,6 +119,25 @@ public class ImprimirActivityTest {
         assertEquals("Conecte una impresora de la lista para imprimir", alerta.getText().toString());
     }
 
+    /** Tocada otra impresora mientras la primera conecta, solo la última queda conectada. */
+    @Test
+    public void aSecondPrinterTappedWhileTheFirstConnectsLeavesOnlyTheSecondConnected() {
+        BluetoothDevice otra = ShadowBluetoothDevice.newInstance("00:11:22:33:44:66");
+        shadowOf(otra).setName("PT80C");
+        BluetoothAdapter bluetooth = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter();
+        Set<BluetoothDevice> vinculadas = new LinkedHashSet<>(bluetooth.getBondedDevices());
+        vinculadas.add(otra);
+        shadowOf(bluetooth).setBondedDevices(vinculadas);
+
+        ImprimirActivity activity = iniciar();
+        RecyclerView lista = filas(activity);
+        lista.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_btn_conectar).performClick();
+        lista.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_btn_conectar).performClick();
+        DispositivosAdapter adapter = (DispositivosAdapter) lista.getAdapter();
+        esperar(() -> adapter.getDispositivos().get(1).getEstado().equals("conectado"));
+        assertEquals("desconectado", adapter.getDispositivos().get(0).getEstado());
+    }
+
     private ImprimirActivity iniciar() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImprimirActivity.class).putExtra("numorden", ORDEN);
         ImprimirActivity activity = Robolectric.buildActivity(ImprimirActivity.class, intent).setup().get();
@@ -122,15 +147,21 @@ public class ImprimirActivityTest {
 
     /** Toca "conectar" en la fila de la impresora y espera a que quede en el estado dado. */
     private void conectar(ImprimirActivity activity, String estadoFinal) {
-        RecyclerView lista = activity.findViewById(R.id.recycler_dispositivos);
-        lista.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        lista.layout(0, 0, 480, 800);
+        RecyclerView lista = filas(activity);
         RecyclerView.ViewHolder fila = lista.findViewHolderForAdapterPosition(0);
         assertEquals("PT80B", ((TextView) fila.itemView.findViewById(R.id.item_txt_nombre_disp)).getText().toString());
         fila.itemView.findViewById(R.id.item_btn_conectar).performClick();
         DispositivosAdapter adapter = (DispositivosAdapter) lista.getAdapter();
         esperar(() -> adapter.getDispositivos().get(0).getEstado().equals(estadoFinal));
+    }
+
+    /** La lista de impresoras, medida y dispuesta para tocar sus filas. */
+    private static RecyclerView filas(ImprimirActivity activity) {
+        RecyclerView lista = activity.findViewById(R.id.recycler_dispositivos);
+        lista.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        lista.layout(0, 0, 480, 800);
+        return lista;
     }
 
     private static void esperar(BooleanSupplier condicion) {
