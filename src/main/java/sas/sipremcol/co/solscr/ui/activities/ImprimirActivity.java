@@ -144,6 +144,11 @@ public class ImprimirActivity extends AppCompatActivity implements DispositivosA
                 nuevo.connect();
                 BluetoothSocket conectado = nuevo;
                 runOnUiThread(() -> {
+                    // Cerrada la pantalla mientras conectaba, nadie más cerraría el socket
+                    if (isDestroyed()) {
+                        cerrar(conectado);
+                        return;
+                    }
                     // Una conexión pedida antes pudo terminar mientras esta se establecía
                     desconectar();
                     socket = conectado;

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import java.io.IOException;
@@ -136,6 +137,18 @@ public class ImprimirActivityTest {
         DispositivosAdapter adapter = (DispositivosAdapter) lista.getAdapter();
         esperar(() -> adapter.getDispositivos().get(1).getEstado().equals("conectado"));
         assertEquals("desconectado", adapter.getDispositivos().get(0).getEstado());
+    }
+
+    /** Cerrada la pantalla mientras la impresora conecta, la conexión que llega después se cierra. */
+    @Test
+    public void aConnectionThatEndsAfterTheScreenClosesIsClosed() {
+        shadowOf(socket).blockConnect();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImprimirActivity.class).putExtra("numorden", ORDEN);
+        ActivityController<ImprimirActivity> pantalla = Robolectric.buildActivity(ImprimirActivity.class, intent).setup();
+        filas(pantalla.get()).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_btn_conectar).performClick();
+        pantalla.pause().stop().destroy();
+        shadowOf(socket).unblockConnect();
+        esperar(() -> !socket.isConnected());
     }
 
     private ImprimirActivity iniciar() {
