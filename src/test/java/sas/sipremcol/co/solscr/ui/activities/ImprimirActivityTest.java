@@ -132,8 +132,8 @@ public class ImprimirActivityTest {
 
         ImprimirActivity activity = iniciar();
         RecyclerView lista = filas(activity);
-        lista.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_btn_conectar).performClick();
-        lista.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_btn_conectar).performClick();
+        tocarConectar(lista, 0);
+        tocarConectar(lista, 1);
         DispositivosAdapter adapter = (DispositivosAdapter) lista.getAdapter();
         esperar(() -> adapter.getDispositivos().get(1).getEstado().equals("conectado"));
         assertEquals("desconectado", adapter.getDispositivos().get(0).getEstado());
@@ -143,17 +143,21 @@ public class ImprimirActivityTest {
     @Test
     public void aConnectionThatEndsAfterTheScreenClosesIsClosed() {
         shadowOf(socket).blockConnect();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImprimirActivity.class).putExtra("numorden", ORDEN);
-        ActivityController<ImprimirActivity> pantalla = Robolectric.buildActivity(ImprimirActivity.class, intent).setup();
-        filas(pantalla.get()).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_btn_conectar).performClick();
+        ActivityController<ImprimirActivity> pantalla = pantalla();
+        tocarConectar(filas(pantalla.get()), 0);
         pantalla.pause().stop().destroy();
         shadowOf(socket).unblockConnect();
         esperar(() -> !socket.isConnected());
     }
 
-    private ImprimirActivity iniciar() {
+    /** La pantalla de impresión de la orden, iniciada. */
+    private static ActivityController<ImprimirActivity> pantalla() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImprimirActivity.class).putExtra("numorden", ORDEN);
-        ImprimirActivity activity = Robolectric.buildActivity(ImprimirActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ImprimirActivity.class, intent).setup();
+    }
+
+    private ImprimirActivity iniciar() {
+        ImprimirActivity activity = pantalla().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -161,9 +165,8 @@ public class ImprimirActivityTest {
     /** Toca "conectar" en la fila de la impresora y espera a que quede en el estado dado. */
     private void conectar(ImprimirActivity activity, String estadoFinal) {
         RecyclerView lista = filas(activity);
-        RecyclerView.ViewHolder fila = lista.findViewHolderForAdapterPosition(0);
-        assertEquals("PT80B", ((TextView) fila.itemView.findViewById(R.id.item_txt_nombre_disp)).getText().toString());
-        fila.itemView.findViewById(R.id.item_btn_conectar).performClick();
+        assertEquals("PT80B", ((TextView) lista.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_txt_nombre_disp)).getText().toString());
+        tocarConectar(lista, 0);
         DispositivosAdapter adapter = (DispositivosAdapter) lista.getAdapter();
         esperar(() -> adapter.getDispositivos().get(0).getEstado().equals(estadoFinal));
     }
@@ -175,6 +178,10 @@ public class ImprimirActivityTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         lista.layout(0, 0, 480, 800);
         return lista;
+    }
+
+    private static void tocarConectar(RecyclerView lista, int posicion) {
+        lista.findViewHolderForAdapterPosition(posicion).itemView.findViewById(R.id.item_btn_conectar).performClick();
     }
 
     private static void esperar(BooleanSupplier condicion) {
